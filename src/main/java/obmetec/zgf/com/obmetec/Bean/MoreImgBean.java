@@ -1,0 +1,6 @@
+package obmetec.zgf.com.obmetec.Bean;
+
+import com.baseproject.BaseBean;
+
+public class MoreImgBean extends BaseBean {
+}

@@ -1,0 +1,25 @@
+package obmetec.zgf.com.obmetec.activity.Seller;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import obmetec.zgf.com.obmetec.R;
+import obmetec.zgf.com.obmetec.base.WLActivity$$ViewBinder;
+
+public class DianMessageActivity$$ViewBinder<T extends DianMessageActivity> extends WLActivity$$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        super.bind(finder, target, source);
+        View view;
+        view = finder.findRequiredView(source, R.id.common_listview, "field 'listview'");
+        target.listview = finder.castView(view, R.id.common_listview, "field 'listview'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+
+        target.listview = null;
+    }
+}
