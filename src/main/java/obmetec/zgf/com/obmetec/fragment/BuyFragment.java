@@ -42,7 +42,7 @@ import obmetec.zgf.com.obmetec.activity.bug.LocationActivity;
 import obmetec.zgf.com.obmetec.activity.bug.SearchActivity;
 import obmetec.zgf.com.obmetec.activity.bug.XTMessageActivity;
 import obmetec.zgf.com.obmetec.adapter.BuyContentAdapter;
-import obmetec.zgf.com.obmetec.adapter.InfromViewPagerAdapter;
+import obmetec.zgf.com.obmetec.adapter.GuideAdapter;
 import obmetec.zgf.com.obmetec.adapter.SimpleAdapter;
 import obmetec.zgf.com.obmetec.base.WLFragment;
 import obmetec.zgf.com.obmetec.callback.OnOrderDiaClick;
@@ -596,7 +596,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                 list_view.add(gridView);
             }
         }
-        viewpager.setAdapter(new InfromViewPagerAdapter(list_view));
+        viewpager.setAdapter(new GuideAdapter(list_view));
     }
     @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {

@@ -1,5 +1,7 @@
 package obmetec.zgf.com.obmetec.wheeldialog;
 
+import cn.qqtheme.framework.widget.WheelView;
+
 // Listener接口监听Wheel变化
 public interface OnWheelChangedListener {
 

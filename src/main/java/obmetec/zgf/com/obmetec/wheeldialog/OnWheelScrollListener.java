@@ -1,5 +1,7 @@
 package obmetec.zgf.com.obmetec.wheeldialog;
 
+import cn.qqtheme.framework.widget.WheelView;
+
 /**
  * 监听Wheel卷动的接口
  */

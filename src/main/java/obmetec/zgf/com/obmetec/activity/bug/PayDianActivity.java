@@ -163,7 +163,7 @@ public class PayDianActivity extends WLActivity {
         // A background drawable is set so the popup can be dismissed by touching outside it.
         pw.setBackgroundDrawable(dw);
         //设置位置
-        pw.showAtLocation(findViewById(R.id.tv_submit), Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation((View) findViewById(R.id.tv_submit), Gravity.BOTTOM, 0, 0);
         //获取控件
         TextView textView = (TextView) view.findViewById(R.id.first);
         TextView textView2 = (TextView) view.findViewById(R.id.second);

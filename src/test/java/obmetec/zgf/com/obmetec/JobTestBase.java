@@ -1,0 +1,106 @@
+package obmetec.zgf.com.obmetec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import obmetec.server.BackendServer;
+import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the job tests: the backend replacement, started once, and small waiting helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+    }
+
+    /**
+     * Runs the main looper, 50 ms of its clock a step, until the condition holds (the server's
+     * reply was handled); gives up after about 10 s.
+     */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 400; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached in time");
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the next screen that the activity starts and returns its intent. */
+    protected static Intent nextStarted(final Activity activity) {
+        final Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs a seeded member in through the server, storing what LoginActivity stores. */
+    protected static void loginAs(String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10:80/promotion/api/member/authorize").openConnection();
+        c.setDoOutput(true);
+        String body = "phone=" + phone + "&password=" + URLEncoder.encode(password, "UTF-8") + "&device_id=test-device&grant_type=password";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        String json;
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            json = s.next();
+        }
+        JsonObject r = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("result");
+        String[][] keys = {{"access_id", "access_id"}, {"access_token", "access_token"}, {"phone", "phone"},
+                {"head", "headImage"}, {"company", "nickName"}, {"seller", "seller"},
+                {"Commentator", "commentator"}, {"ship_id", "shopId"}};
+        for (String[] k : keys) {
+            SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), k[0],
+                    r.has(k[1]) && !r.get(k[1]).isJsonNull() ? r.get(k[1]).getAsString() : null);
+        }
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "deviceId", "test-device");
+    }
+}
