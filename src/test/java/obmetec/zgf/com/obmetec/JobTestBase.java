@@ -1,6 +1,12 @@
 package obmetec.zgf.com.obmetec;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -21,6 +30,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -32,7 +45,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the job tests: the backend replacement, started once, and small waiting helpers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobTestBase.GeoShadow.class)
 public abstract class JobTestBase {
+
+    /** The device's geocoder: answers every lookup with the address the test set. */
+    @Implements(Geocoder.class)
+    public static class GeoShadow {
+        static Address address;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return address == null ? new ArrayList<>() : Collections.singletonList(address);
+        }
+    }
+
+    /** Gives the device a GPS fix and the address its geocoder finds there; grants location. */
+    protected static void setLocation(double latitude, double longitude, String province, String city, String district) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+        GeoShadow.address = new Address(Locale.CHINA);
+        GeoShadow.address.setAdminArea(province);
+        GeoShadow.address.setLocality(city);
+        GeoShadow.address.setSubLocality(district);
+        GeoShadow.address.setThoroughfare("延安路");
+        GeoShadow.address.setAddressLine(0, province + city + district + "延安路1号");
+    }
+
+    /** Hangzhou, where the seeded shops are. */
+    protected static void setLocationHangzhou() {
+        setLocation(30.27, 120.15, "浙江省", "杭州市", "上城区");
+    }
 
     protected static BackendServer server;
 

@@ -347,8 +347,8 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                             cjl = "desc";
                         } else if ("5".equals(content)) {
                             juli = "";
-                            pingfen = "asc";
-                            cjl = "";
+                            pingfen = "";
+                            cjl = "asc";
                         }
                         getContent();
                     }

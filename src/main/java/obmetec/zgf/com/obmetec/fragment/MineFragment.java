@@ -345,7 +345,9 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                 break;
             case R.id.linear_dynamic:
                 if(isLogin(access_id)){
-                    gotoActivity(MyDongTaiActivity.class);
+                    bundle = new Bundle();
+                    bundle.putString("people", "m_0");
+                    gotoActivity(MyDongTaiActivity.class, bundle);
                 }
                 break;
             case R.id.linear_tuiguang:

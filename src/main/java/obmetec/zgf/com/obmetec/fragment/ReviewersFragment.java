@@ -288,10 +288,9 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
         } else {
             switch (requestCode) {
                 case 111://从发布动态界面返回，根据是否商家切换界面
-                    // This re-reads the "seller" preference, not "Commentator", into
-                    // isCommentator. From here on, it also decides whether onLocationChanged
-                    // reloads the list.
-                    isCommentator = SharePreferenceUtil.getSharedStringData(context, "seller");
+                    // From here on, isCommentator also decides whether onLocationChanged reloads
+                    // the list.
+                    isCommentator = SharePreferenceUtil.getSharedStringData(context, "Commentator");
                     if (!"".equals(isCommentator) && isCommentator != null && "true".equals("" + isCommentator)) {
                         liner_addsell.setVisibility(View.GONE);
                         comment_linear.setVisibility(View.VISIBLE);

@@ -80,9 +80,8 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (isHaveMore) {//是否有下一页
-                    // The page number advances here, but no request is sent, so pull-up only
-                    // closes nothing until a later refresh.
                     pageNumber++;
+                    getList();
                 } else {
                     listview.postDelayed(new Runnable() {
                         @Override

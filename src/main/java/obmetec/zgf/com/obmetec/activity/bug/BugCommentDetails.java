@@ -486,12 +486,12 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                         shangxiajia.setTextColor(getResources().getColor(R.color.red_red));
                         guoqi_time.setVisibility(View.GONE);
                     }
-                    // This local adapter shadows the field of the same name; the grid gets its
-                    // own, and the comment list adapter is the field used further down.
-                    GridViewAdapter adapter = new GridViewAdapter(BugCommentDetails.this, context);
-                    gridView.setAdapter(adapter);
-                    adapter.setDataSource(bean.getResult().getDetail().getImages());
-                    adapter.setGroupPosition(0);
+                    // The grid gets its own adapter; the comment list adapter is the field used
+                    // further down.
+                    GridViewAdapter gridAdapter = new GridViewAdapter(BugCommentDetails.this, context);
+                    gridView.setAdapter(gridAdapter);
+                    gridAdapter.setDataSource(bean.getResult().getDetail().getImages());
+                    gridAdapter.setGroupPosition(0);
                     // itemId, dynamicId, uid and memberId are only set here, so report, like,
                     // comment, collect and shop navigation use 0 or null ids until details load.
                     itemId = "" + resultBean.getUid();
