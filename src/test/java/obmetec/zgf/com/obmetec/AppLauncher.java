@@ -2,14 +2,17 @@ package obmetec.zgf.com.obmetec;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import obmetec.zgf.com.obmetec.activity.HomeActivity;
 import obmetec.zgf.com.obmetec.activity.Splash.GuideActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +26,7 @@ public class AppLauncher extends JobTestBase {
 
     @Test
     public void launch() throws Exception {
+        setLocationHangzhou();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Activity.class, intent).get();
@@ -33,6 +37,15 @@ public class AppLauncher extends JobTestBase {
             waitUntil(() -> true);
             Thread.sleep(1500);
             waitUntil(() -> true);
+            if (activity instanceof GuideActivity) {
+                ViewPager pager = activity.findViewById(R.id.vp_banner);
+                pager.setCurrentItem(2);
+                waitUntil(() -> pager.findViewById(R.id.ll_three) != null);
+            }
+            if (activity instanceof HomeActivity) {
+                ListView feed = activity.findViewById(R.id.common_listview);
+                waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 0);
+            }
             print(activity);
             if (activity instanceof GuideActivity) {
                 activity.findViewById(R.id.ll_three).performClick();
