@@ -287,9 +287,8 @@ public class BuyDetailJobsTest extends JobTestBase {
         PayDianActivity a = pay("18.8");
         payBy(a, R.id.first);
         ShadowActivity.IntentForResult[] r = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (r[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+        waitUntil(() -> (r[0] = shadowOf(a).getNextStartedActivityForResult()) != null && r[0].requestCode == 2);
         assertEquals(PayDemoActivity.class.getName(), r[0].intent.getComponent().getClassName());
-        assertEquals(2, r[0].requestCode);
         assertEquals(orders + 1, server.store().orders.size());
         assertEquals(18.8, lastOrder().amount, 0.001);
         assertEquals("" + lastOrder().uid, r[0].intent.getStringExtra("orderSn"));
