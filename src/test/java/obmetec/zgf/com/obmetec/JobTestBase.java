@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -89,6 +93,15 @@ public abstract class JobTestBase {
         if (server == null) {
             server = BackendServer.start();
         }
+    }
+
+    /**
+     * ButterKnife drops a click until the looper re-enables clicks; a test that ended before that
+     * would leave them off for the next one.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
