@@ -1,0 +1,265 @@
+package obmetec.zgf.com.obmetec;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import obmetec.zgf.com.obmetec.Bean.HomeBean;
+import obmetec.zgf.com.obmetec.activity.HomeActivity;
+import obmetec.zgf.com.obmetec.activity.bug.H5XqActivity;
+import obmetec.zgf.com.obmetec.activity.bug.Location1Activity;
+import obmetec.zgf.com.obmetec.activity.bug.LocationActivity;
+import obmetec.zgf.com.obmetec.activity.bug.SearchActivity;
+import obmetec.zgf.com.obmetec.activity.bug.SearchResultActivity;
+import obmetec.zgf.com.obmetec.activity.bug.XTMessageActivity;
+import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
+import obmetec.zgf.com.obmetec.utils.ImageViewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10-19: the home feed, city switch, collecting, image viewer, search and system notices. */
+public class BuyFeedJobsTest extends JobTestBase {
+
+    /** The text of view id in each row of the list that has one. */
+    private static List<String> texts(ListView lv, int id) {
+        List<String> r = new ArrayList<>();
+        Adapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            TextView t = a.getView(i, null, lv).findViewById(id);
+            if (t != null) r.add(t.getText().toString());
+        }
+        return r;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String first(ListView lv) {
+        List<String> r = texts(lv, R.id.dian_name);
+        return r.isEmpty() ? null : r.get(0);
+    }
+
+    private static HomeActivity home() {
+        setLocationHangzhou();
+        HomeActivity h = start(HomeActivity.class, null);
+        ListView lv = h.findViewById(R.id.common_listview);
+        waitUntil(() -> lv.getAdapter().getCount() > 0);
+        return h;
+    }
+
+    private static void pickFilter(int option) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) p.getContentView().findViewById(R.id.listView)).performItemClick(null, option, option);
+        assertFalse(p.isShowing());
+    }
+
+    private static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
+        return b;
+    }
+
+    @Before
+    public void enableClicks() {
+        // ButterKnife turns clicks back on from a posted task that an ended test may never run.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @Test
+    public void job10_feedShowsRowsTipsCategoriesAndUnreadMark() throws Exception {
+        loginAs("13800000005", "123456");
+        HomeActivity h = home();
+        assertEquals("杭州市", text(h, R.id.title_city_name));
+        assertTrue(texts(h.findViewById(R.id.common_listview), R.id.dian_name).contains("西湖茶社"));
+        assertTrue(text(h, R.id.tiebiao).startsWith(server.store().tips));
+        assertEquals(View.VISIBLE, h.findViewById(R.id.tiebiao).getVisibility());
+        assertEquals(R.drawable.icon_message_you,
+                shadowOf(((ImageView) h.findViewById(R.id.title_right_imag)).getDrawable()).getCreatedFromResId());
+        ViewPager pager = h.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        GridView grid = (GridView) pager.getChildAt(0);
+        View cell = grid.getAdapter().getView(3, null, grid);
+        assertEquals("鲜花", ((TextView) cell).getText().toString());
+        cell.performClick();
+        Intent i = nextStarted(h);
+        assertEquals(SearchResultActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(Arrays.asList("type", "鲜花", "4"),
+                Arrays.asList(i.getStringExtra("type"), i.getStringExtra("name"), i.getStringExtra("id")));
+    }
+
+    @Test
+    public void job11_sortTabsReorderTheFeed() {
+        HomeActivity h = home();
+        ListView lv = h.findViewById(R.id.common_listview);
+        assertEquals("花语花店", first(lv));
+        h.findViewById(R.id.tv_distance).performClick();
+        waitUntil(() -> "川味小馆".equals(first(lv)));
+        h.findViewById(R.id.tv_score).performClick();
+        waitUntil(() -> "西湖茶社".equals(first(lv)));
+    }
+
+    @Test
+    public void job12_filterLowestVolumeFirstReloadsFeed() {
+        HomeActivity h = home();
+        ListView lv = h.findViewById(R.id.common_listview);
+        h.findViewById(R.id.shuaixuan).performClick();
+        pickFilter(5);
+        waitUntil(() -> "西湖茶社".equals(first(lv)));
+    }
+
+    @Test
+    public void job13_switchCityReloadsFeedForIt() {
+        HomeActivity h = home();
+        h.findViewById(R.id.title_location).performClick();
+        Intent toProvince = nextStarted(h);
+        assertEquals("杭州市", toProvince.getStringExtra("name"));
+        LocationActivity loc = Robolectric.buildActivity(LocationActivity.class, toProvince).setup().get();
+        ListView provinces = loc.findViewById(R.id.city_list);
+        waitUntil(() -> provinces.getAdapter().getCount() == 3);
+        provinces.performItemClick(null, 1, 1);
+        Intent toCity = nextStarted(loc);
+        Location1Activity loc1 = Robolectric.buildActivity(Location1Activity.class, toCity).setup().get();
+        ListView cities = loc1.findViewById(R.id.city_list);
+        waitUntil(() -> cities.getAdapter().getCount() == 2);
+        cities.performItemClick(null, 0, 0);
+        assertTrue(loc1.isFinishing());
+        shadowOf(loc).receiveResult(toCity, shadowOf(loc1).getResultCode(), shadowOf(loc1).getResultIntent());
+        assertTrue(loc.isFinishing());
+        shadowOf(h).receiveResult(toProvince, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());
+        assertEquals("南京市", text(h, R.id.title_city_name));
+        assertEquals("南京市", SharePreferenceUtil.getSharedStringData(h, "city"));
+        ListView lv = h.findViewById(R.id.common_listview);
+        waitUntil(() -> lv.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void job14_collectPostFromFeedRow() throws Exception {
+        loginAs("13800000004", "123456");
+        HomeActivity h = home();
+        ListView lv = h.findViewById(R.id.common_listview);
+        int uid = ((HomeBean.ResultBean.ListBean) lv.getAdapter().getItem(0)).getUid();
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
+        waitUntil(() -> ((CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == uid));
+    }
+
+    @Test
+    public void job15_imageViewerSwipesAndSaves() {
+        Bundle b = new Bundle();
+        b.putStringArrayList("images", new ArrayList<>(Arrays.asList("/upload/shop/p3a.png", "/upload/shop/p3b.png", "/upload/shop/p3c.png")));
+        ImageViewActivity a = start(ImageViewActivity.class, b);
+        assertEquals("1/3", text(a, R.id.text));
+        ((ViewPager) a.findViewById(R.id.image_view_pager)).setCurrentItem(1);
+        assertEquals("2/3", text(a, R.id.text));
+        a.findViewById(R.id.save).performClick();
+        String[] perm = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(perm[0], shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);
+        a.onRequestPermissionsResult(200, perm, new int[]{0});
+        waitForToast("图片保存成功");
+        waitUntil(() -> !shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    public void job16_hotKeywordsHistoryClearAndSearch() {
+        SearchActivity s = start(SearchActivity.class, null);
+        ViewGroup hot = s.findViewById(R.id.radio_group1);
+        waitUntil(() -> hot.getChildCount() == 6);
+        assertEquals("火锅", ((TextView) hot.getChildAt(0)).getText().toString());
+        ((EditText) s.findViewById(R.id.maintop_searchtext)).setText("龙井");
+        s.findViewById(R.id.tv_search).performClick();
+        Intent i = nextStarted(s);
+        assertEquals(SearchResultActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(Arrays.asList("search", "龙井"), Arrays.asList(i.getStringExtra("type"), i.getStringExtra("search")));
+        SearchActivity s2 = start(SearchActivity.class, null);
+        ViewGroup history = s2.findViewById(R.id.radio_group2);
+        waitUntil(() -> history.getChildCount() == 1);
+        assertEquals("龙井", ((TextView) history.getChildAt(0)).getText().toString());
+        s2.findViewById(R.id.qingkong).performClick();
+        assertEquals(0, history.getChildCount());
+    }
+
+    @Test
+    public void job16_emptySearchShowsToastAndOpensNothing() {
+        SearchActivity s = start(SearchActivity.class, null);
+        s.findViewById(R.id.tv_search).performClick();
+        waitForToast(s.getString(R.string.input_search_content));
+        assertNull(shadowOf(s).getNextStartedActivity());
+    }
+
+    @Test
+    public void job17_categoryAndKeywordResultsWithSortAndFilter() {
+        setLocationHangzhou();
+        SearchResultActivity c = start(SearchResultActivity.class, extras("type", "type", "name", "鲜花", "id", "4"));
+        ListView cl = ((PullToRefreshListView) c.findViewById(R.id.common_listview)).getRefreshableView();
+        waitUntil(() -> texts(cl, R.id.dian_name).equals(Arrays.asList("花语花店", "花语花店")));
+        assertEquals("鲜花", text(c, R.id.title_middle_tv));
+        SearchResultActivity k = start(SearchResultActivity.class, extras("type", "search", "search", "的"));
+        ListView kl = ((PullToRefreshListView) k.findViewById(R.id.common_listview)).getRefreshableView();
+        waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("川味小馆", "花语花店", "西湖茶社")));
+        k.findViewById(R.id.tv_distance).performClick();
+        waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("川味小馆", "西湖茶社", "花语花店")));
+        k.findViewById(R.id.shuaixuan).performClick();
+        pickFilter(1);
+        waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("花语花店", "西湖茶社", "川味小馆")));
+    }
+
+    @Test
+    public void job18_systemNoticesListOpensNotice() throws Exception {
+        loginAs("13800000003", "123456");
+        HomeActivity h = home();
+        h.findViewById(R.id.title_right).performClick();
+        Intent toList = nextStarted(h);
+        assertEquals(XTMessageActivity.class.getName(), toList.getComponent().getClassName());
+        XTMessageActivity x = Robolectric.buildActivity(XTMessageActivity.class, toList).setup().get();
+        ListView lv = ((PullToRefreshListView) x.findViewById(R.id.common_listview)).getRefreshableView();
+        waitUntil(() -> texts(lv, R.id.comment_content).equals(Arrays.asList("五一活动通知", "欢迎使用城市好店")));
+        lv.performItemClick(null, 1, 0);
+        Intent i = nextStarted(x);
+        assertEquals(H5XqActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(Arrays.asList("2", "0", "http://203.0.113.10:80/promotion/notice/2"),
+                Arrays.asList(i.getStringExtra("uid"), i.getStringExtra("isread"), i.getStringExtra("url")));
+    }
+
+    @Test
+    public void job19_readingNoticeMarksItReadAndLoadsIt() throws Exception {
+        loginAs("13800000004", "123456");
+        String url = "http://203.0.113.10:80/promotion/notice/2";
+        H5XqActivity h = start(H5XqActivity.class, extras("url", url, "title", "五一活动通知", "isread", "0", "uid", "2"));
+        waitUntil(() -> server.store().notices.get(1).readBy.contains(4));
+        assertEquals("五一活动通知", text(h, R.id.title_middle_tv));
+        assertEquals(url, shadowOf((WebView) h.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
