@@ -1,0 +1,228 @@
+package obmetec.zgf.com.obmetec;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import obmetec.server.Store;
+import obmetec.zgf.com.obmetec.activity.Mine.AssessActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.GuanZhuActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.MessageActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.MyBuyActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.MyCollectionActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.MyCommentActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.MyMessageActivity;
+import obmetec.zgf.com.obmetec.activity.Mine.MyTuiGuangActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 58-66: the lists of the "mine" page. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MineListJobsTest extends JobTestBase {
+
+    /** The TextView under root showing text, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = text(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Waits for the list row that shows text and returns it. */
+    private static View row(Activity a, int list, String text) {
+        ListView l = ((PullToRefreshListView) a.findViewById(list)).getRefreshableView();
+        View[] r = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < l.getChildCount() && r[0] == null; i++) r[0] = text(l.getChildAt(i), text) != null ? l.getChildAt(i) : null;
+            return r[0] != null;
+        });
+        return r[0];
+    }
+
+    private static int rows(Activity a, int list) {
+        ListView l = ((PullToRefreshListView) a.findViewById(list)).getRefreshableView();
+        return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+    }
+
+    private static void confirm(String title) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((TextView) d.findViewById(R.id.tv_title1)).getText().toString());
+        d.findViewById(R.id.tv_right).performClick();
+    }
+
+    private static Store store() {
+        return server.store();
+    }
+
+    @Test
+    public void job58_myPurchasesShowRows() throws Exception {
+        loginAs("13800000002", "123456");
+        MyBuyActivity a = start(MyBuyActivity.class, null);
+        View rated = row(a, R.id.common_listview, "西湖茶社");
+        assertEquals("100.0", ((TextView) rated.findViewById(R.id.price)).getText().toString());
+        assertEquals(View.GONE, rated.findViewById(R.id.comment_img).getVisibility());
+        assertEquals(View.VISIBLE, row(a, R.id.common_listview, "川味小馆").findViewById(R.id.comment_img).getVisibility());
+    }
+
+    @Test
+    public void job59_deletePurchaseOneAndBatch() throws Exception {
+        loginAs("13800000002", "123456");
+        MyBuyActivity a = start(MyBuyActivity.class, null);
+        View one = row(a, R.id.common_listview, "西湖茶社");
+        int n = rows(a, R.id.common_listview);
+        one.findViewById(R.id.delete_img).performClick();
+        confirm("确定删除选中的订单吗？");
+        waitUntil(() -> rows(a, R.id.common_listview) == n - 1);
+        assertTrue(store().buyRecords.get(0).del);
+        a.findViewById(R.id.title_right).performClick();
+        View tick = row(a, R.id.common_listview, "花语花店").findViewById(R.id.checkbox0);
+        waitUntil(() -> tick.getVisibility() == View.VISIBLE);
+        tick.performClick();
+        a.findViewById(R.id.tv_delete).performClick();
+        confirm("确定删除选中的订单吗？");
+        waitUntil(() -> rows(a, R.id.common_listview) == n - 2);
+        assertTrue(store().buyRecords.get(4).del);
+        store().buyRecords.forEach(b -> b.del = false);
+    }
+
+    @Test
+    public void job60_rateAPurchaseWithPhoto() throws Exception {
+        loginAs("13800000002", "123456");
+        Bundle b = new Bundle();
+        b.putString("shopid", "1");
+        b.putString("buyid", "2");
+        AssessActivity a = start(AssessActivity.class, b);
+        View bar = a.findViewById(R.id.starBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.7f, 1, 0));
+        ((TextView) a.findViewById(R.id.content)).setText("毛肚新鲜");
+        a.findViewById(R.id.iv_photo4).performClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        File f = new File(a.getCacheDir(), "p.png");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.pic1).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.title_right_tv).performClick();
+        waitForToast("发布成功");
+        assertEquals(1, store().appraisals.stream().filter(x -> x.buyRecordUid == 2).count());
+        Store.Appraisal r = store().appraisals.stream().filter(x -> x.buyRecordUid == 2).findFirst().get();
+        assertEquals(4, r.star);
+        assertEquals("毛肚新鲜", r.content);
+        assertTrue(store().files.containsKey(r.images.get(0)));
+        assertTrue(a.isFinishing());
+        store().appraisals.remove(r);
+    }
+
+    @Test
+    public void job61_myReviewsPullUpAsksNextPage() throws Exception {
+        setLocationHangzhou();
+        loginAs("13800000001", "123456");
+        ReflectionHelpers.setStaticField(MyCommentActivity.class, "pageSize", 1);
+        try {
+            MyCommentActivity a = start(MyCommentActivity.class, null);
+            View r = row(a, R.id.common_listview, "花很新鲜，包装漂亮。");
+            assertTrue(text(r, "花语花店") != null);
+            PullToRefreshListView l = a.findViewById(R.id.common_listview);
+            long t = SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 370}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+                l.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+            }
+            waitUntil(() -> rows(a, R.id.common_listview) == 0 && !l.isRefreshing());
+            assertEquals(2, (int) ReflectionHelpers.getStaticField(MyCommentActivity.class, "pageNumber"));
+        } finally {
+            ReflectionHelpers.setStaticField(MyCommentActivity.class, "pageSize", 10);
+            ReflectionHelpers.setStaticField(MyCommentActivity.class, "pageNumber", 1);
+        }
+    }
+
+    @Test
+    public void job62_myCollectionsShopsPostsAndUncollect() throws Exception {
+        setLocationHangzhou();
+        loginAs("13800000002", "123456");
+        MyCollectionActivity a = start(MyCollectionActivity.class, null);
+        row(a, R.id.dian_listview, "西湖茶社");
+        a.findViewById(R.id.rb_right).performClick();
+        View box = row(a, R.id.dong_listview, "西湖茶社的明前龙井很正宗，窗外就是湖景。").findViewById(R.id.checkbox);
+        box.performClick();
+        waitForToast("取消收藏成功");
+        assertTrue(store().collects.stream().noneMatch(c -> c.memberUid == 2 && c.dynamicId == 1));
+        box.performClick();
+        waitForToast("收藏成功");
+    }
+
+    @Test
+    public void job63_followListTogglesFollow() throws Exception {
+        loginAs("13800000002", "123456");
+        GuanZhuActivity a = start(GuanZhuActivity.class, null);
+        TextView follow = row(a, R.id.common_listview, "美食达人阿杰").findViewById(R.id.tv_guanzhu);
+        assertEquals("取消关注", follow.getText().toString());
+        follow.performClick();
+        waitForToast("取消关注成功");
+        assertTrue(store().follows.stream().noneMatch(f -> f.memberUid == 2 && f.people == 1));
+        waitUntil(() -> "关注".equals(follow.getText().toString()));
+        follow.performClick();
+        waitForToast("关注成功");
+    }
+
+    @Test
+    public void job64_commentsOnMyPostsDelete() throws Exception {
+        loginAs("13800000001", "123456");
+        MessageActivity a = start(MessageActivity.class, null);
+        Store.Comment c = store().comments.stream().filter(x -> x.uid == 1).findFirst().get();
+        int i = store().comments.indexOf(c);
+        row(a, R.id.common_listview, "看起来不错，周末去试试。").findViewById(R.id.delete_img).performClick();
+        waitForToast("删除成功");
+        assertTrue(!store().comments.contains(c));
+        store().comments.add(i, c);
+    }
+
+    @Test
+    public void job65_commentsIWroteDelete() throws Exception {
+        loginAs("13800000001", "123456");
+        MyMessageActivity a = start(MyMessageActivity.class, null);
+        row(a, R.id.common_listview, "去的话记得点明前龙井。");
+        Store.Comment c = store().comments.stream().filter(x -> x.uid == 3).findFirst().get();
+        int i = store().comments.indexOf(c);
+        row(a, R.id.common_listview, "毛肚确实好吃。").findViewById(R.id.delete_img).performClick();
+        waitForToast("删除成功");
+        assertTrue(!store().comments.contains(c));
+        store().comments.add(i, c);
+    }
+
+    @Test
+    public void job66_myPromotionRecords() throws Exception {
+        loginAs("13800000001", "123456");
+        MyTuiGuangActivity a = start(MyTuiGuangActivity.class, null);
+        assertEquals("2", ((TextView) row(a, R.id.common_listview, "爱逛街的小王").findViewById(R.id.size)).getText().toString());
+        assertEquals("1", ((TextView) row(a, R.id.common_listview, "茶社老李").findViewById(R.id.size)).getText().toString());
+    }
+}
