@@ -137,7 +137,8 @@ public class BuyDetailJobsTest extends JobTestBase {
         assertEquals("回复", t(a, R.id.tv_comment));
         box.setText("谢谢");
         click(a.findViewById(R.id.tv_comment));
-        waitUntil(() -> "回复花艺师小林:谢谢".equals(t(row(a, 0), R.id.context)));
+        String nick = server.store().members.stream().filter(m -> m.uid == 4).findFirst().get().nickName;
+        waitUntil(() -> ("回复" + nick + ":谢谢").equals(t(row(a, 0), R.id.context)));
         assertTrue(server.store().comments.stream().anyMatch(c -> "谢谢".equals(c.content) && c.toMemberUid == 4));
     }
 
