@@ -144,8 +144,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(DianListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                // Without the grant no location is started, so the first load only comes from a
-                // pull or a search.
+                // The grant arrives in permissionGranted, which starts the location.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {
                 initLocation();
@@ -153,6 +152,11 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
         } else {
             initLocation();
         }
+    }
+
+    @Override
+    public void permissionGranted(int requestCode) {
+        initLocation();
     }
 
     public void initLocation() {
