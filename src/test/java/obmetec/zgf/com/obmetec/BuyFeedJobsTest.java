@@ -172,8 +172,8 @@ public class BuyFeedJobsTest extends JobTestBase {
         int uid = ((HomeBean.ResultBean.ListBean) lv.getAdapter().getItem(0)).getUid();
         server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == uid);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
+        waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == uid));
         waitUntil(() -> ((CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox)).isChecked());
-        assertTrue(server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == uid));
     }
 
     @Test
