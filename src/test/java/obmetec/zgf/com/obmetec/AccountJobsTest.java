@@ -2,7 +2,6 @@ package obmetec.zgf.com.obmetec;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -45,10 +44,6 @@ public class AccountJobsTest extends JobTestBase {
 
     private static String pref(String key) {
         return SharePreferenceUtil.getSharedStringData(RuntimeEnvironment.getApplication(), key);
-    }
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     /** Types into LoginActivity, submits, grants the phone-state request as the system would (its dialog's intent dropped). */

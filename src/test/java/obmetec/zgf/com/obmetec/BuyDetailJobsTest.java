@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -47,24 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 20-32: a post's detail (like, comment, collect, share, report), a shop's detail, paying it. */
 public class BuyDetailJobsTest extends JobTestBase {
 
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
-        return b;
-    }
-
-    /** A tap; ButterKnife's debouncer re-arms on a looper post that Robolectric drops between tests. */
-    private static void click(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
-
     private static String t(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String t(Activity a, int id) {
-        return t(a.getWindow().getDecorView(), id);
     }
 
     private static View row(ListView l, int i) {
@@ -85,14 +68,14 @@ public class BuyDetailJobsTest extends JobTestBase {
     private static BugCommentDetails post(String uid) {
         setLocationHangzhou();
         BugCommentDetails a = start(BugCommentDetails.class, extras("shopid", uid));
-        waitUntil(() -> !t(a, R.id.tv_dianpu_name).isEmpty());
+        waitUntil(() -> !text(a, R.id.tv_dianpu_name).isEmpty());
         return a;
     }
 
     private static BuyDianDetails shop(Bundle extras) {
         setLocationHangzhou();
         BuyDianDetails a = start(BuyDianDetails.class, extras);
-        waitUntil(() -> !t(a, R.id.tv_name).isEmpty());
+        waitUntil(() -> !text(a, R.id.tv_name).isEmpty());
         return a;
     }
 
@@ -103,10 +86,10 @@ public class BuyDetailJobsTest extends JobTestBase {
     @Test
     public void job20_postDetailShowsHeaderAndCommentRows() {
         BugCommentDetails a = post("1");
-        assertEquals("美食达人阿杰", t(a, R.id.tv_dianpu_name));
-        assertEquals("西湖茶社的明前龙井很正宗，窗外就是湖景。", t(a, R.id.dianpu_content));
-        assertEquals("西湖茶社", t(a, R.id.dian_name));
-        assertEquals("北山街 8 号", t(a, R.id.dian_content));
+        assertEquals("美食达人阿杰", text(a, R.id.tv_dianpu_name));
+        assertEquals("西湖茶社的明前龙井很正宗，窗外就是湖景。", text(a, R.id.dianpu_content));
+        assertEquals("西湖茶社", text(a, R.id.dian_name));
+        assertEquals("北山街 8 号", text(a, R.id.dian_content));
         assertEquals("回复爱逛街的小王:去的话记得点明前龙井。", t(row(a, 0), R.id.context));
         assertEquals("爱逛街的小王", t(row(a, 1), R.id.comment_name));
         assertEquals("看起来不错，周末去试试。", t(row(a, 1), R.id.context));
@@ -134,7 +117,7 @@ public class BuyDetailJobsTest extends JobTestBase {
         click(a.findViewById(R.id.tv_comment));
         waitUntil(() -> "花束很好看".equals(t(row(a, 0), R.id.context)));
         click(row(a, 0).findViewById(R.id.comment_huifu));
-        assertEquals("回复", t(a, R.id.tv_comment));
+        assertEquals("回复", text(a, R.id.tv_comment));
         box.setText("谢谢");
         click(a.findViewById(R.id.tv_comment));
         String nick = server.store().members.stream().filter(m -> m.uid == 4).findFirst().get().nickName;
@@ -198,10 +181,10 @@ public class BuyDetailJobsTest extends JobTestBase {
     @Test
     public void job26_shopDetailShowsNameRatesReviewsAndBanner() {
         BuyDianDetails a = shop(extras("shopid", "2"));
-        assertEquals("西湖茶社", t(a, R.id.tv_name));
-        assertEquals("买家返利5% 分享佣金10%", t(a, R.id.tv_fanli));
-        assertEquals("北山街 8 号", t(a, R.id.address));
-        assertEquals("1/3", t(a, R.id.img_size));
+        assertEquals("西湖茶社", text(a, R.id.tv_name));
+        assertEquals("买家返利5% 分享佣金10%", text(a, R.id.tv_fanli));
+        assertEquals("北山街 8 号", text(a, R.id.address));
+        assertEquals("1/3", text(a, R.id.img_size));
         assertEquals("茶很香，服务周到。", t(row(a, 0), R.id.context));
     }
 
@@ -244,7 +227,7 @@ public class BuyDetailJobsTest extends JobTestBase {
         BuyDianDetails d = shop(extras("shopid", "2"));
         click(d.findViewById(R.id.linear_erweima));
         ImageView2Activity a = follow(d, ImageView2Activity.class);
-        assertEquals("店铺二维码", t(a, R.id.text));
+        assertEquals("店铺二维码", text(a, R.id.text));
         assertEquals("http://203.0.113.10:80/promotion/qrcode/2.png", a.getIntent().getStringExtra("image"));
         click(a.findViewById(R.id.save));
         String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -272,7 +255,7 @@ public class BuyDetailJobsTest extends JobTestBase {
         BuyDianDetails d = shop(extras("shopid", "2", "dynamicId", "1"));
         click(d.findViewById(R.id.tv_pay));
         PayDianActivity a = follow(d, PayDianActivity.class);
-        assertEquals("向商家西湖茶社支付", t(a, R.id.tv_name));
+        assertEquals("向商家西湖茶社支付", text(a, R.id.tv_name));
         ((EditText) a.findViewById(R.id.et_money)).setText(amount);
         click(a.findViewById(R.id.tv_submit));
         return a;

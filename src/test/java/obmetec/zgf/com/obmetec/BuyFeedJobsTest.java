@@ -1,7 +1,6 @@
 package obmetec.zgf.com.obmetec;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -62,10 +61,6 @@ public class BuyFeedJobsTest extends JobTestBase {
         return r;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String first(ListView lv) {
         List<String> r = texts(lv, R.id.dian_name);
         return r.isEmpty() ? null : r.get(0);
@@ -83,12 +78,6 @@ public class BuyFeedJobsTest extends JobTestBase {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) p.getContentView().findViewById(R.id.listView)).performItemClick(null, option, option);
         assertFalse(p.isShowing());
-    }
-
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
-        return b;
     }
 
     @Before

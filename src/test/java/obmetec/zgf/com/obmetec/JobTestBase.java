@@ -10,6 +10,9 @@ import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -140,6 +143,43 @@ public abstract class JobTestBase {
 
     protected static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static Bundle extras(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    protected static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap, with clicks re-enabled first so that two taps in a row both count; then the looper runs. */
+    protected static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs a seeded member in through the server, storing what LoginActivity stores. */

@@ -8,10 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,7 +19,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -71,33 +67,8 @@ public class MineJobsTest extends JobTestBase {
         return (MineFragment) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
     }
 
-    /** The view in the tree whose text is the given one. */
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = byText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static void clickInDialog(String text) {
-        click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    /** A tap, then the frame ends (ButterKnife drops a tap until the frame after the last one, even across tests). */
-    private static void click(View v) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     private static void loaded() {
@@ -106,18 +77,6 @@ public class MineJobsTest extends JobTestBase {
 
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.putString(kv[i], kv[i + 1]);
-        }
-        return b;
     }
 
     @Test
@@ -256,7 +215,7 @@ public class MineJobsTest extends JobTestBase {
         MyDongTaiActivity posts = start(MyDongTaiActivity.class, extras("people", "m_3", "dongtai", "dongtai"));
         ListView list = ((PullToRefreshListView) posts.findViewById(R.id.common_listview)).getRefreshableView();
         long shown = server.store().posts.stream().filter(d -> d.memberUid == 3 && "0".equals(d.state)).count();
-        waitUntil(() -> rows(list) == shown && byText(list, "茶社老李") != null);
+        waitUntil(() -> rows(list) == shown && withText(list, "茶社老李") != null);
         int post = server.store().posts.stream().filter(d -> d.memberUid == 3).reduce((a, b) -> b).get().uid;
         click(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.checkbox));
         waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == post));
@@ -272,7 +231,7 @@ public class MineJobsTest extends JobTestBase {
         MyDongTaiActivity posts = Robolectric.buildActivity(MyDongTaiActivity.class, open).setup().get();
         ListView list = ((PullToRefreshListView) posts.findViewById(R.id.common_listview)).getRefreshableView();
         long own = server.store().posts.stream().filter(d -> d.memberUid == 1).count();
-        waitUntil(() -> rows(list) == own && byText(list, "美食达人阿杰") != null);
+        waitUntil(() -> rows(list) == own && withText(list, "美食达人阿杰") != null);
     }
 
     @Test
@@ -281,7 +240,7 @@ public class MineJobsTest extends JobTestBase {
         MyZiChanActivity assets = start(MyZiChanActivity.class, null);
         waitUntil(() -> "￥128.5".equals(text(assets, R.id.money)));
         ListView list = ((PullToRefreshListView) assets.findViewById(R.id.common_listview)).getRefreshableView();
-        waitUntil(() -> byText(list, "-33.48") != null);
+        waitUntil(() -> withText(list, "-33.48") != null);
         assertEquals(7, rows(list));
     }
 
@@ -302,7 +261,7 @@ public class MineJobsTest extends JobTestBase {
         TiXianActivity tixian = start(TiXianActivity.class, extras("money", "" + before, "phone", "13800000001"));
         ((EditText) tixian.findViewById(R.id.et_money)).setText("20");
         click(tixian.findViewById(R.id.tv_submit));
-        assertTrue(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否提现到13800000001支付宝账号") != null);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否提现到13800000001支付宝账号") != null);
         clickInDialog("确定");
         assertEquals(TiXianSuccessActivity.class.getName(), screen(nextStarted(tixian)));
         assertEquals(before - 20, member(1).balance, 1e-9);
@@ -316,7 +275,7 @@ public class MineJobsTest extends JobTestBase {
         EditText amount = (EditText) tixian.findViewById(R.id.et_money);
         amount.setText("500");
         click(tixian.findViewById(R.id.tv_submit));
-        assertTrue(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号余额不足，不能提现") != null);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号余额不足，不能提现") != null);
         clickInDialog("重新输入");
         assertEquals("", amount.getText().toString());
         assertNull(shadowOf(tixian).getNextStartedActivity());

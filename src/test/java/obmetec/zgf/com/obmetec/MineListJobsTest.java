@@ -43,22 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MineListJobsTest extends JobTestBase {
 
-    /** The TextView under root showing text, or null. */
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView t = text(((ViewGroup) root).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     /** Waits for the list row that shows text and returns it. */
     private static View row(Activity a, int list, String text) {
         ListView l = ((PullToRefreshListView) a.findViewById(list)).getRefreshableView();
         View[] r = new View[1];
         waitUntil(() -> {
-            for (int i = 0; i < l.getChildCount() && r[0] == null; i++) r[0] = text(l.getChildAt(i), text) != null ? l.getChildAt(i) : null;
+            for (int i = 0; i < l.getChildCount() && r[0] == null; i++) r[0] = withText(l.getChildAt(i), text) != null ? l.getChildAt(i) : null;
             return r[0] != null;
         });
         return r[0];
@@ -150,7 +140,7 @@ public class MineListJobsTest extends JobTestBase {
         try {
             MyCommentActivity a = start(MyCommentActivity.class, null);
             View r = row(a, R.id.common_listview, "花很新鲜，包装漂亮。");
-            assertTrue(text(r, "花语花店") != null);
+            assertTrue(withText(r, "花语花店") != null);
             PullToRefreshListView l = a.findViewById(R.id.common_listview);
             long t = SystemClock.uptimeMillis();
             for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 370}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {

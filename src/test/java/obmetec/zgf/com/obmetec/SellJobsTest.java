@@ -6,9 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,27 +76,8 @@ public class SellJobsTest extends JobTestBase {
         return b.toString();
     }
 
-    /** The view under v showing the text. */
-    private static View withText(View v, String text) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? v : null;
-    }
-
     private static ListView rows(View v) {
         return ((PullToRefreshListView) v.findViewById(R.id.common_listview)).getRefreshableView();
-    }
-
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.putString(kv[i], kv[i + 1]);
-        }
-        return b;
     }
 
     /** Types the texts into the views: id, text, id, text... */
@@ -106,12 +85,6 @@ public class SellJobsTest extends JobTestBase {
         for (int i = 0; i < idText.length; i += 2) {
             ((EditText) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
         }
-    }
-
-    /** Clicks the view and lets the main looper run (the bound listeners take one click per turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the latest dialog to hold the view. */

@@ -1,6 +1,5 @@
 package obmetec.zgf.com.obmetec;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 1-3: the splash, the guide and the home tabs. */
 public class StartJobsTest extends JobTestBase {
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
 
     @Test
     public void job01_splashLeadsToGuideOnFirstLaunchThenHome() {
