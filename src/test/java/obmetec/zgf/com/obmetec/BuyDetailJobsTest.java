@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import obmetec.server.Store;
 import obmetec.zgf.com.obmetec.activity.Mine.ImageView2Activity;
@@ -85,6 +84,10 @@ public class BuyDetailJobsTest extends JobTestBase {
 
     @Test
     public void job20_postDetailShowsHeaderAndCommentRows() {
+        BugCommentDetails other = post("3");
+        row(other, 1);
+        pullUp(other.findViewById(R.id.scrollview));
+        waitUntil(() -> ((ListView) other.findViewById(R.id.common_listview)).getChildCount() == 0);
         BugCommentDetails a = post("1");
         assertEquals("美食达人阿杰", text(a, R.id.tv_dianpu_name));
         assertEquals("西湖茶社的明前龙井很正宗，窗外就是湖景。", text(a, R.id.dianpu_content));
@@ -235,12 +238,11 @@ public class BuyDetailJobsTest extends JobTestBase {
         shadowOf(a.getApplication()).grantPermissions(write);
         a.onRequestPermissionsResult(200, new String[]{write}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> !shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
+        waitForSavedPicture(a);
     }
 
     @Test
     public void job31_allReviewsOfShop() {
-        ReflectionHelpers.setStaticField(DianMessageActivity.class, "pageNumber", 1);
         BuyDianDetails d = shop(extras("shopid", "2"));
         click(d.findViewById(R.id.linear_comment));
         DianMessageActivity a = follow(d, DianMessageActivity.class);

@@ -38,6 +38,7 @@ import obmetec.zgf.com.obmetec.activity.bug.LocationActivity;
 import obmetec.zgf.com.obmetec.activity.bug.SearchActivity;
 import obmetec.zgf.com.obmetec.activity.bug.SearchResultActivity;
 import obmetec.zgf.com.obmetec.activity.bug.XTMessageActivity;
+import obmetec.zgf.com.obmetec.fragment.BuyFragment;
 import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
 import obmetec.zgf.com.obmetec.utils.ImageViewActivity;
 
@@ -106,6 +107,17 @@ public class BuyFeedJobsTest extends JobTestBase {
         assertEquals(SearchResultActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Arrays.asList("type", "鲜花", "4"),
                 Arrays.asList(i.getStringExtra("type"), i.getStringExtra("name"), i.getStringExtra("id")));
+        ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
+        try {
+            HomeActivity paged = home();
+            ListView lv = paged.findViewById(R.id.common_listview);
+            List<String> page1 = texts(lv, R.id.dianpu_content);
+            pullUp(paged.findViewById(R.id.scrollview));
+            waitUntil(() -> lv.getAdapter().getCount() == 4);
+            assertEquals(page1, texts(home().findViewById(R.id.common_listview), R.id.dianpu_content));
+        } finally {
+            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
+        }
     }
 
     @Test
@@ -179,7 +191,7 @@ public class BuyFeedJobsTest extends JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);
         a.onRequestPermissionsResult(200, perm, new int[]{0});
         waitForToast("图片保存成功");
-        waitUntil(() -> !shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
+        waitForSavedPicture(a);
     }
 
     @Test

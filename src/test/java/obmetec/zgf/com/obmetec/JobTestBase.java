@@ -8,11 +8,18 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -145,6 +152,16 @@ public abstract class JobTestBase {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Waits until the device's gallery holds a picture whose file was written (no longer pending). */
+    protected static void waitForSavedPicture(Context context) {
+        waitUntil(() -> {
+            try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+                    MediaStore.MediaColumns.IS_PENDING + " = 0", null, null)) {
+                return c.getCount() > 0;
+            }
+        });
+    }
+
     protected static Bundle extras(String... keysAndValues) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -180,6 +197,18 @@ public abstract class JobTestBase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the list or page up from its end: a pull-up, which asks for the next page. */
+    protected static void pullUp(PullToRefreshBase<?> view) {
+        if (view.getRefreshableView() instanceof ScrollView) {
+            view.getRefreshableView().scrollTo(0, Integer.MAX_VALUE / 2);
+        }
+        long t = SystemClock.uptimeMillis();
+        int h = view.getHeight();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, h * 9 / 10}, {MotionEvent.ACTION_MOVE, h * 8 / 10}, {MotionEvent.ACTION_MOVE, h * 7 / 10}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 
     /** Logs a seeded member in through the server, storing what LoginActivity stores. */

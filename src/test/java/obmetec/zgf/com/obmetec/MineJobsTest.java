@@ -71,6 +71,18 @@ public class MineJobsTest extends JobTestBase {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
+    /** Chooses "from album" in the open photo sheet and hands the screen a new 8x8 picture. */
+    private static void pickFromAlbum(Activity host, String name) throws Exception {
+        clickInDialog("从相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File f = new File(host.getCacheDir(), name);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
     private static void loaded() {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
@@ -97,18 +109,15 @@ public class MineJobsTest extends JobTestBase {
     public void job48_changeBackgroundUploadsAndSetsBgImg() throws Exception {
         loginAs("13800000004", "123456");
         HomeActivity home = start(HomeActivity.class, null);
-        click(mineTab(home).getView().findViewById(R.id.mine_bg));
-        clickInDialog("从相册选择");
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File f = new File(home.getCacheDir(), "bg.png");
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        View mine = mineTab(home).getView();
+        for (int n = 0; n < 2; n++) {
+            ShadowToast.reset();
+            click(mine.findViewById(R.id.mine_bg));
+            pickFromAlbum(home, "bg" + n + ".png");
+            waitForToast("修改成功");
+            assertTrue(member(4).bgImg.startsWith("/upload/bgImg/"));
+            assertTrue(server.store().files.containsKey(member(4).bgImg));
         }
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        waitForToast("修改成功");
-        assertTrue(member(4).bgImg.startsWith("/upload/bgImg/"));
-        assertTrue(server.store().files.containsKey(member(4).bgImg));
     }
 
     @Test
@@ -141,6 +150,12 @@ public class MineJobsTest extends JobTestBase {
         loginAs("13800000004", "123456");
         BaseMessActivity mess = start(BaseMessActivity.class, null);
         waitUntil(() -> "花艺师小林".equals(text(mess, R.id.user_name)));
+        for (int n = 0; n < 2; n++) {
+            String before = ReflectionHelpers.getField(mess, "ImgPath");
+            click(mess.findViewById(R.id.linear_head));
+            pickFromAlbum(mess, "head" + n + ".png");
+            waitUntil(() -> !before.equals(ReflectionHelpers.getField(mess, "ImgPath")));
+        }
         click(mess.findViewById(R.id.linear_name));
         Intent ask = shadowOf(mess).getNextStartedActivityForResult().intent;
         ModifyNameActivity modify = Robolectric.buildActivity(ModifyNameActivity.class, ask).setup().get();
@@ -156,6 +171,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("花艺师林林", member(4).nickName);
         assertEquals(1, member(4).sex);
         assertEquals("杭州市滨江区", member(4).address);
+        assertTrue(server.store().files.containsKey(member(4).headImage));
     }
 
     @Test

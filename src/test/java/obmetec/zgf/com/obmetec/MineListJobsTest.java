@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,24 +132,29 @@ public class MineListJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job61_myReviewsPullUpAsksNextPage() throws Exception {
+    public void job61_myReviewsPullUpAddsTheNextPage() throws Exception {
         setLocationHangzhou();
         loginAs("13800000001", "123456");
+        Store.Appraisal more = new Store.Appraisal();
+        more.uid = 900;
+        more.shopId = 2;
+        more.memberUid = 1;
+        more.star = 3;
+        more.content = "茶不错，就是有点贵。";
+        more.addTime = "2024-05-01 10:00:00";
+        store().appraisals.add(more);
         ReflectionHelpers.setStaticField(MyCommentActivity.class, "pageSize", 1);
         try {
             MyCommentActivity a = start(MyCommentActivity.class, null);
+            row(a, R.id.common_listview, "茶不错，就是有点贵。");
+            assertEquals(1, rows(a, R.id.common_listview));
+            pullUp(a.findViewById(R.id.common_listview));
             View r = row(a, R.id.common_listview, "花很新鲜，包装漂亮。");
             assertTrue(withText(r, "花语花店") != null);
-            PullToRefreshListView l = a.findViewById(R.id.common_listview);
-            long t = SystemClock.uptimeMillis();
-            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 370}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-                l.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-            }
-            waitUntil(() -> rows(a, R.id.common_listview) == 0 && !l.isRefreshing());
-            assertEquals(2, (int) ReflectionHelpers.getStaticField(MyCommentActivity.class, "pageNumber"));
+            assertEquals(2, rows(a, R.id.common_listview));
         } finally {
             ReflectionHelpers.setStaticField(MyCommentActivity.class, "pageSize", 10);
-            ReflectionHelpers.setStaticField(MyCommentActivity.class, "pageNumber", 1);
+            store().appraisals.remove(more);
         }
     }
 

@@ -192,7 +192,6 @@ public class SellJobsTest extends JobTestBase {
         loginAs("13800000001", "123456");
         setLocationHangzhou();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE);
-        ReflectionHelpers.setStaticField(DianListActivity.class, "pageNumber", 1);
         DianListActivity a = start(DianListActivity.class, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
         a.onRequestPermissionsResult(200, new String[]{FINE}, new int[]{0});
@@ -309,7 +308,6 @@ public class SellJobsTest extends JobTestBase {
     @Test
     public void job41_paymentRecordsListTheShopsBuyers() throws Exception {
         loginAs("13800000001", "123456");
-        ReflectionHelpers.setStaticField(ShouKuanListActivity.class, "pageNumber", 1);
         View v = start(ShouKuanListActivity.class, extras("id", "1")).getWindow().getDecorView();
         waitUntil(() -> texts(rows(v)).contains("茶社老李|") && texts(rows(v)).contains("爱逛街的小王|"));
         assertTrue(texts(rows(v)).contains("+88.0|"));

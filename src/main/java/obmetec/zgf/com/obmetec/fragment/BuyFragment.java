@@ -68,10 +68,9 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
     ListViewForScrollView listView;
     private boolean isHaveMore = true;
     /**
-     * This is static, so the page counter is shared by every instance of this fragment and
-     * survives it being recreated. A pull-down sets it back to 1.
+     * The page counter of this fragment; a pull-down sets it back to 1.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private List<HomeBean.ResultBean.ListBean> list = new ArrayList<>();
     private BuyContentAdapter buyContentAdapter;

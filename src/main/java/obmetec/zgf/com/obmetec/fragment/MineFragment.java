@@ -461,6 +461,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
         Bitmap bm = BitmapFactory.decodeFile(headpath);
         mine_bg.setImageBitmap(bm);
         showDialog();
+        list.clear();
         list.add(headpath);
         pre.UploadImg("bgImg",list);
     }

@@ -46,10 +46,9 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
     private String deviceId;
     private String cityId;
     /**
-     * Static, so the page number carries over to the next instance of this screen until a pull
-     * down sets it back to 1.
+     * Each instance starts on page 1; a pull down sets it back to 1.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private SellPre pre;
 

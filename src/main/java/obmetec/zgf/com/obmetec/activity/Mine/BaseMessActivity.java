@@ -151,6 +151,7 @@ public class BaseMessActivity extends WLTakePhotoActivity implements TakePhoto.T
 
         //上传头像
         showDialog();
+        list.clear();
         list.add(headpath);
         pre.UploadImg("headImage", list);
 

@@ -33,11 +33,7 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
     List<GuanZhuBean.ResultBean> list = new ArrayList<>();
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
-    /**
-     * These are static, so the page number and the clicked position are shared by every instance
-     * of this screen.
-     */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private boolean isHaveMore = true;
     private String access_id, asscess_token, deviceId;

@@ -35,11 +35,9 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
     /**
-     * pageNumber and pageSize are static, so the page number is shared by every instance and
-     * survives after the activity closes; a new instance starts at whatever page the last one
-     * reached until a pull-down resets it to 1.
+     * Each instance starts on page 1; a pull-down resets it to 1.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     /**
      * Set false when a page returns fewer than pageSize items, which tells the code the list has

@@ -51,12 +51,7 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
 
     private String access_id, asscess_token, deviceId;
     private boolean isHaveMore = true;
-    /**
-     * Static, so the page number is shared by every instance and survives the activity being
-     * closed. Each new screen calls getList with whatever page was last used unless the user pulls
-     * down to refresh first.
-     */
-    private static int pageNumber = 1,pageSize=10;
+    private int pageNumber = 1,pageSize=10;
     MyBuyAdapter adapter;
     int counter = 1;
     int type = 0;

@@ -53,10 +53,9 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
     private String asscess_token;
     private String deviceId;
     /**
-     * Static, so the page counter is shared by both lists and by every instance of this screen.
-     * Switching tabs resets it to 1 in Left and Right.
+     * The page counter is shared by both lists. Switching tabs resets it to 1 in Left and Right.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     MinePre pre;
     /**

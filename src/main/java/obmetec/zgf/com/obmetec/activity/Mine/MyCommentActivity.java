@@ -43,10 +43,7 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
     Double lat, lng;
     private MinePre pre;
     private boolean isHaveMore=true;
-    /**
-     * Static, so the page counter survives across instances of this screen.
-     */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
@@ -146,10 +143,7 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            // The list is cleared on every response, before the page check, so each page replaces
-            // the previous contents instead of adding to them.
             case 143:
-                list.clear();
                 listview.onRefreshComplete();
                 DianCommentListBean bean1=(DianCommentListBean)obj;
                 dismissDialog();

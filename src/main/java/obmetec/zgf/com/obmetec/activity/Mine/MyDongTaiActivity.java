@@ -37,10 +37,9 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
     /**
-     * pageNumber and pageSize are static, so the page counter is shared by every instance of this
-     * activity and keeps its value across launches; onResume and pull-down reset it to 1.
+     * onResume and pull-down reset the page counter to 1.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     BuyContentAdapter adapter;
     private String dongtai;

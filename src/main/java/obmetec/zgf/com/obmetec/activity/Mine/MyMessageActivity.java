@@ -28,11 +28,7 @@ import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
 public class MyMessageActivity extends WLActivity implements MyMessageAdapter.MyPinglunLister {
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
-    /**
-     * Static like in the other list screens: the page number survives between instances of this
-     * activity.
-     */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     MyMessageAdapter adapter;
     private MinePre pre;

@@ -24,9 +24,9 @@ public class MyTuiGuangActivity extends WLActivity  {
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
     /**
-     * Static page counter shared with any other instance of this activity; pull-down resets it.
+     * Page counter; pull-down resets it.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     TuiGuangAdapter adapter;
     private MinePre pre;

@@ -43,11 +43,7 @@ public class MyZiChanActivity extends WLActivity {
     private List<MoneyListBean.ResultBean.ListBean> list = new ArrayList<>();
     private MoneyListAdapter adapter;
     private boolean isHaveMore = true;
-    /**
-     * Static, so the page number is shared by every instance of this screen and kept across
-     * instances within the process.
-     */
-    private static int pageNumber = 1;// 页码
+    private int pageNumber = 1;// 页码
     private static int pageSize = 10;// 每页显示数量
     Double money_z;
 

@@ -30,7 +30,7 @@ public class DianMessageActivity extends WLActivity {
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
     BuyCommentDianListAdapter adapter;
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private SellPre pre;
     private String access_id;

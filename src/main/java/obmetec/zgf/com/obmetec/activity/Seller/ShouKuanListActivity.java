@@ -28,11 +28,7 @@ public class ShouKuanListActivity extends WLActivity {
     private boolean isHaveMore = true;
     @Bind(R.id.common_listview)
     PullToRefreshListView listView;
-    /**
-     * pageNumber is static, so it is shared across instances and keeps its value when the screen
-     * is reopened.
-     */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private SellPre pre;
     List<ShouKuanBean.ResultBean.ListBean> list = new ArrayList<>();

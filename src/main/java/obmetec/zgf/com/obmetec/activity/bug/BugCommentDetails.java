@@ -128,10 +128,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
     private String c_content;//标题描述
     private boolean isHaveMore = true;
     /**
-     * Static, so the page number is shared by every instance of this screen and survives between
-     * visits; pull-down resets it to 1.
+     * The page number of this screen; pull-down resets it to 1.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private String type = "";
     private List<DongTaiDetailsBean.ResultBean.ApraiseListBean> list = new ArrayList<>();

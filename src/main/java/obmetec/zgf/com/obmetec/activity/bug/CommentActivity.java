@@ -24,10 +24,7 @@ public class CommentActivity extends WLActivity {
     @Bind(R.id.common_listview)
     PullToRefreshListView listview;
     List<DongTaiDetailsBean.ResultBean.ApraiseListBean> list = new ArrayList<>();
-    /**
-     * pageNumber and pageSize are static, so they are shared by every instance of this screen.
-     */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private boolean isHaveMore = true;
     BuyCommentDetailsAdapter adapter ;

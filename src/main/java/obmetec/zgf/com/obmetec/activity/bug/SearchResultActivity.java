@@ -54,11 +54,9 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
 
     List<HomeBean.ResultBean.ListBean> list = new ArrayList<>();
     /**
-     * Static, so the page number is shared by every instance of this activity and survives past
-     * it. A new instance starts on whatever page the last one reached until a pull-down resets it
-     * to 1.
+     * Each instance starts on page 1; a pull-down resets it to 1.
      */
-    private static int pageNumber = 1, pageSize = 10;
+    private int pageNumber = 1, pageSize = 10;
     private boolean isHaveMore = true;
 
     /**

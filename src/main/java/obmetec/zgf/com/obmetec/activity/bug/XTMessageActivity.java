@@ -33,10 +33,9 @@ public class XTMessageActivity extends WLActivity {
 
     List<XTMessageBean.ResultBean> list = new ArrayList<>();
     /**
-     * Static, so the page position is shared across instances. Reopening after paging continues
-     * from the old page until a pull-down.
+     * Each instance starts on page 1; a pull-down resets it to 1.
      */
-    private static int pageNumber = 1, pageSize = 10;
+    private int pageNumber = 1, pageSize = 10;
     private boolean isHaveMore = true;
     private String deviceId;
 
