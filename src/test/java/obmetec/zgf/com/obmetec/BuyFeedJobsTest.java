@@ -16,11 +16,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,12 +76,6 @@ public class BuyFeedJobsTest extends JobTestBase {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) p.getContentView().findViewById(R.id.listView)).performItemClick(null, option, option);
         assertFalse(p.isShowing());
-    }
-
-    @Before
-    public void enableClicks() {
-        // ButterKnife turns clicks back on from a posted task that an ended test may never run.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test

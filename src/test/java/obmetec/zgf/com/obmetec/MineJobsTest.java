@@ -1,13 +1,10 @@
 package obmetec.zgf.com.obmetec;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,13 +22,10 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import obmetec.server.Store;
 import obmetec.zgf.com.obmetec.activity.HomeActivity;
@@ -69,18 +63,6 @@ public class MineJobsTest extends JobTestBase {
 
     private static void clickInDialog(String text) {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    /** Chooses "from album" in the open photo sheet and hands the screen a new 8x8 picture. */
-    private static void pickFromAlbum(Activity host, String name) throws Exception {
-        clickInDialog("从相册选择");
-        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File f = new File(host.getCacheDir(), name);
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
     private static void loaded() {

@@ -2,14 +2,10 @@ package obmetec.zgf.com.obmetec;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,8 +17,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import obmetec.server.Store;
 import obmetec.zgf.com.obmetec.activity.Mine.AssessActivity;
@@ -110,14 +104,7 @@ public class MineListJobsTest extends JobTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.7f, 1, 0));
         ((TextView) a.findViewById(R.id.content)).setText("毛肚新鲜");
         a.findViewById(R.id.iv_photo4).performClick();
-        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        File f = new File(a.getCacheDir(), "p.png");
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        pickFromAlbum(a, "p.png");
         assertEquals(View.VISIBLE, a.findViewById(R.id.pic1).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.title_right_tv).performClick();
