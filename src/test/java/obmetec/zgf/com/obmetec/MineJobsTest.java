@@ -215,6 +215,7 @@ public class MineJobsTest extends JobTestBase {
         long shown = server.store().posts.stream().filter(d -> d.memberUid == 3 && "0".equals(d.state)).count();
         waitUntil(() -> rows(list) == shown && withText(list, "茶社老李") != null);
         int post = server.store().posts.stream().filter(d -> d.memberUid == 3).reduce((a, b) -> b).get().uid;
+        server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == post);
         click(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.checkbox));
         waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == post));
     }
