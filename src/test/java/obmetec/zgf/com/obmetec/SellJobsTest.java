@@ -146,7 +146,6 @@ public class SellJobsTest extends JobTestBase {
         added.addTime = "2024-06-01 10:00:00";
         added.end = System.currentTimeMillis() + 86400000L;
         server.store().posts.add(added);
-        ReflectionHelpers.setStaticField(ReviewersFragment.class, "pageNumber", 1);
         View v = tab(R.id.rb_man, ReviewersFragment.class);
         waitUntil(() -> texts(rows(v).getChildAt(1)).contains("待处理的推荐|"));
         click(v.findViewById(R.id.title_left));
@@ -329,11 +328,23 @@ public class SellJobsTest extends JobTestBase {
     public void job44_shareTabListsMyPosts() throws Exception {
         loginAs("13800000001", "123456");
         setLocationHangzhou();
-        ReflectionHelpers.setStaticField(ReviewersFragment.class, "pageNumber", 1);
         View v = tab(R.id.rb_man, ReviewersFragment.class);
         waitUntil(() -> texts(rows(v)).contains("自家小馆的招牌水煮鱼。|"));
         assertTrue(texts(rows(v)).contains("已下架|"));
         assertTrue(texts(rows(v)).contains("已上架|"));
+        ReflectionHelpers.setStaticField(ReviewersFragment.class, "pageSize", 1);
+        try {
+            PullToRefreshListView paged = tab(R.id.rb_man, ReviewersFragment.class).findViewById(R.id.common_listview);
+            waitUntil(() -> paged.getRefreshableView().getAdapter().getCount() == 3);
+            String page1 = texts(paged.getRefreshableView().getChildAt(1));
+            pullUp(paged);
+            waitUntil(() -> paged.getRefreshableView().getAdapter().getCount() == 4);
+            ListView again = rows(tab(R.id.rb_man, ReviewersFragment.class));
+            waitUntil(() -> again.getAdapter().getCount() == 3);
+            assertEquals(page1, texts(again.getChildAt(1)));
+        } finally {
+            ReflectionHelpers.setStaticField(ReviewersFragment.class, "pageSize", 10);
+        }
     }
 
     @Test

@@ -66,10 +66,10 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     LinearLayout liner_addsell;
 
     /**
-     * Static, so the page number survives this fragment instance and is shared by every instance.
-     * Pull-down resets it to 1. The success handler clears the list only when it is 1.
+     * The page number of this fragment. Pull-down resets it to 1. The success handler clears the
+     * list only when it is 1.
      */
-    private static int pageNumber = 1;
+    private int pageNumber = 1;
     private static int pageSize = 10;
     private String cityId;
     private SellPre pre;
