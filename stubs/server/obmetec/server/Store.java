@@ -43,7 +43,7 @@ public class Store {
     public static class Order { public int uid, memberUid, shopId, dynamicId; public double amount; public String addTime; }
     public static class Ledger { public int memberUid; public double money; public String type, addTime; }
     public static class Notice { public int uid; public String title, content, addTime; public List<Integer> readBy = new ArrayList<>(); }
-    public static class Version { public int versionNo; public boolean force; public String downloadUrl; }
+    public static class Version { public int versionNo; public boolean force; public String appId, downloadUrl; }
     /** A like, a collection or a follow: who, and which shop, post, comment or member. */
     public static class Rel { public int memberUid, shopId, dynamicId, appraiseId, people; public String addTime;
         @Override public boolean equals(Object o) { Rel r = (Rel) o;
@@ -165,6 +165,7 @@ public class Store {
                 return null;
             }
             case "app/getAppVersion":
+                if (!version.appId.equals(s("appId"))) throw fail("应用不存在");
                 return m("updateType", i("versionNo") < version.versionNo ? version.force ? "forceUpdate" : "ignoreUpdate" : null,
                         "appInfo", m("downloadUrl", version.downloadUrl, "versionNo", "" + version.versionNo));
             case "common/getAllProvince":

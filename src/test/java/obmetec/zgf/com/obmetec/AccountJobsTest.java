@@ -30,6 +30,7 @@ import obmetec.zgf.com.obmetec.activity.Mine.XieyiActivity;
 import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +94,11 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void job05_registerCodeIsSent() {
         RegisterActivity a = start(RegisterActivity.class, null);
+        click(a.findViewById(R.id.getYZM));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(a, R.id.phone, "13900000005");
-        a.findViewById(R.id.getYZM).performClick();
+        click(a.findViewById(R.id.getYZM));
         waitForToast("验证码已发送");
         assertNotNull(server.smsCode("13900000005"));
     }

@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 
 import obmetec.server.Store;
@@ -310,6 +311,11 @@ public class SellJobsTest extends JobTestBase {
         View v = start(ShouKuanListActivity.class, extras("id", "1")).getWindow().getDecorView();
         waitUntil(() -> texts(rows(v)).contains("茶社老李|") && texts(rows(v)).contains("爱逛街的小王|"));
         assertTrue(texts(rows(v)).contains("+88.0|"));
+        // A payment nine days back reads as one week ago.
+        Store.BuyRecord paid = server.store().buyRecords.stream().filter(b -> b.shopId == 1).findFirst().get();
+        paid.addTime = LocalDate.now().minusDays(9) + " 10:00:00";
+        View w = start(ShouKuanListActivity.class, extras("id", "1")).getWindow().getDecorView();
+        waitUntil(() -> texts(rows(w)).contains("1星期前"));
     }
 
     @Test

@@ -40,6 +40,12 @@ public class StartJobsTest extends JobTestBase {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+        server.store().version.appId = "other";
+        try {
+            assertEquals(HomeActivity.class.getName(), screen(nextStarted(start(SplashActivity.class, null))));
+        } finally {
+            server.store().version.appId = "YOUR_APP_ID";
+        }
     }
 
     @Test

@@ -80,9 +80,8 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
 
     public void showRightId(int id){
         if (title_right_imag!=null&&title_right_tv!=null){
-          // Compares against title_back_imag, not title_right_imag, so passing the right image id
-          // hides the image.
-          title_right_imag.setVisibility(id==R.id.title_back_imag?View.VISIBLE:View.GONE);
+          // Passing the right image id shows the image; any other id hides it.
+          title_right_imag.setVisibility(id==R.id.title_right_imag?View.VISIBLE:View.GONE);
         }
     }
 
@@ -111,8 +110,8 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
 
 
     public void setTitleText(String titleText) {
-        // This local shadows the bound field; if the layout has title_middle_tv but no title_back,
-        // the listener call throws.
+        // This local shadows the bound field; a layout with title_middle_tv but no title_back
+        // gets the title without the back listener.
         RelativeLayout title_back  = (RelativeLayout) findViewById(R.id.title_back);
         // Overwrites the bound field with a fresh lookup, so it may become null if the view is
         // absent.
@@ -120,7 +119,7 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
         title_middle_tv = (TextView) findViewById(R.id.title_middle_tv);
         if (title_middle_tv != null) {
             title_middle_tv.setText(titleText);
-            title_back.setOnClickListener(new View.OnClickListener() {
+            if (title_back != null) title_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -207,9 +206,11 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked, so with several permissions the outcome follows the
-        // first one alone; an empty result, as on a cancelled dialog, counts as denied.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Granted only when every requested permission is; an empty result, as on a cancelled
+        // dialog, counts as denied.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (granted) {
             permissionGranted(requestCode);
         } else {
             permissionDenied(requestCode);

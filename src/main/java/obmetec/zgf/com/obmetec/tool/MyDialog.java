@@ -16,12 +16,12 @@ import obmetec.zgf.com.obmetec.R;
  */
 public class MyDialog {
     /**
-     * Static field; getTv_text throws a NullPointerException while it is unset.
+     * Static field; getTv_text returns an empty string while it is unset.
      */
     private static  EditText  tv_text;
 
     public static String getTv_text() {
-        if (tv_text.getText().equals("")){
+        if (tv_text == null || tv_text.getText().toString().equals("")){
             return "";
         }else {
             return tv_text.getText().toString();

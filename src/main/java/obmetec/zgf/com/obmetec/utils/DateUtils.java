@@ -102,14 +102,13 @@ public class DateUtils {
                 temp="tong";
             }else if (day > 0) {
                 temp = day+"天前";
-                // Only day counts where day mod 7 is 1, 2 or 3 are rewritten; 7, 11 or 12 days
-                // keep the plain day text.
+                // Whole weeks 1, 2 and 3 are rewritten; 28 or 29 days keep the plain day text.
                 if (day>=7){
-                    if (day%7 == 1){
+                    if (day/7 == 1){
                         temp="1星期前";
-                    }else if (day%7 == 2){
+                    }else if (day/7 == 2){
                         temp="2星期前";
-                    }else if (day%7 == 3){
+                    }else if (day/7 == 3){
                         temp="3星期前";
                     }
                 }

@@ -78,6 +78,8 @@ public class ForgetPassword1Activity extends WLActivity {
 					// past both screens.
 					setResult(2);
 					finish();
+				}else{
+					UIUtils.showToastSafe(bean.getMsg());
 				}
 				break;
 		}

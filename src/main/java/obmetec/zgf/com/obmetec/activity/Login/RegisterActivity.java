@@ -56,11 +56,12 @@ public class RegisterActivity extends WLActivity {
 
     @OnClick(R.id.getYZM)
     public void getYZM(View view) {
-        // The dialog opens before the empty check, so with an empty phone it stays visible until
-        // something else dismisses it.
+        // The dialog opens before the empty check; with an empty phone no request is sent, so it
+        // is dismissed here.
         showDialog();
         phoneOrEmail = phone.getText().toString().trim();
         if (phoneOrEmail.equals("")) {
+            dismissDialog();
             UIUtils.showToast(this, getResources().getString(R.string.input_phone));
         } else {
             // The "register" argument tells the code request which flow it belongs to.

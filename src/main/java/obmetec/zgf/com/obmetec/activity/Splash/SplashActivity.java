@@ -111,8 +111,10 @@ public class SplashActivity extends WLActivity {
     private void VersionSuccess(Object obj) {
         BeanVersion bean = (BeanVersion) obj;
 
-        // If the reply is not a success, nothing is posted and the splash stays up.
-        if (bean.isSuccess()) {
+        // A reply that is not a success must not block startup either, so routing still goes ahead.
+        if (!bean.isSuccess()) {
+            handler.postDelayed(runnable, 300);
+        } else {
             final String url = bean.getResult().getAppInfo().getDownloadUrl();
             // A null update type, or any unknown type in the default branch, means no prompt:
             // continue after 300 ms.
