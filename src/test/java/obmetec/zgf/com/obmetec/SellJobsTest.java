@@ -6,15 +6,25 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -24,16 +34,22 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import obmetec.server.Store;
+import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
 import obmetec.zgf.com.obmetec.Bean.DianListBean;
 import obmetec.zgf.com.obmetec.activity.Comment.AddCommentManActivity;
 import obmetec.zgf.com.obmetec.activity.Comment.DianListActivity;
@@ -42,6 +58,7 @@ import obmetec.zgf.com.obmetec.activity.HomeActivity;
 import obmetec.zgf.com.obmetec.activity.Seller.ApplyAddVActivity;
 import obmetec.zgf.com.obmetec.activity.Seller.ApplyDianActivity;
 import obmetec.zgf.com.obmetec.activity.Seller.NearByActivity;
+import obmetec.zgf.com.obmetec.activity.Seller.SaoKuanActivity;
 import obmetec.zgf.com.obmetec.activity.Seller.ShouKuanListActivity;
 import obmetec.zgf.com.obmetec.fragment.ReviewersFragment;
 import obmetec.zgf.com.obmetec.fragment.SellFragment;
@@ -126,14 +143,33 @@ public class SellJobsTest extends JobTestBase {
     }
 
     private static View tab(int radio, Class<? extends Fragment> cls) {
-        HomeActivity home = start(HomeActivity.class, null);
+        return tab(start(HomeActivity.class, null), radio, cls).getView();
+    }
+
+    private static Fragment tab(HomeActivity home, int radio, Class<? extends Fragment> cls) {
         click(home.findViewById(radio));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
-                return f.getView();
+                return f;
             }
         }
         return null;
+    }
+
+    /** A finger drags the list down from its top: a pull-down, which reloads page 1. */
+    private static void pullDown(PullToRefreshListView view) {
+        long t = SystemClock.uptimeMillis();
+        int h = view.getHeight();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, h / 10}, {MotionEvent.ACTION_MOVE, h * 2 / 10}, {MotionEvent.ACTION_MOVE, h * 3 / 10}, {MotionEvent.ACTION_MOVE, h}, {MotionEvent.ACTION_UP, h}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
+    /** Points the app's connections at a closed port (the network is down), or back at the server. */
+    private static void network(boolean up) throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", "" + (up ? server.port() : closed.getLocalPort()));
+        }
     }
 
     /** Member 1's share tab in edit mode, with a new post of member 1 on top. */
@@ -188,21 +224,57 @@ public class SellJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job33_shopWithoutImagesOpensPreselected() {
+        Bundle dian = new Bundle();
+        dian.putSerializable("dian", new Gson().fromJson("{uid:3,name:'花语花店',images:[]}", DianDetailsBean.ResultBean.DetailBean.class));
+        assertEquals("花语花店", text(start(RecommendActivity.class, dian), R.id.dian_name));
+    }
+
+    @Test
     public void job34_shopListLoadsAfterTheGrantSearchesAndReturnsTheRow() throws Exception {
         loginAs("13800000001", "123456");
         setLocationHangzhou();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE);
-        DianListActivity a = start(DianListActivity.class, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
-        a.onRequestPermissionsResult(200, new String[]{FINE}, new int[]{0});
-        ListView lv = rows(a.getWindow().getDecorView());
-        waitUntil(() -> texts(lv).contains("川味小馆|") && texts(lv).contains("花语花店|"));
-        type(a, R.id.maintop_searchtext, "花语");
-        click(a.findViewById(R.id.tv_submit));
-        waitUntil(() -> !texts(lv).contains("川味小馆"));
-        lv.performItemClick(lv.getChildAt(1), 1, 0);
-        assertEquals(121, shadowOf(a).getResultCode());
-        assertEquals("花语花店", ((DianListBean.ResultBean) shadowOf(a).getResultIntent().getSerializableExtra("content")).getName());
+        ReflectionHelpers.setStaticField(DianListActivity.class, "pageSize", 1);
+        try {
+            DianListActivity a = start(DianListActivity.class, null);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+            a.onRequestPermissionsResult(200, new String[]{FINE}, new int[]{0});
+            PullToRefreshListView paged = a.findViewById(R.id.common_listview);
+            ListView lv = paged.getRefreshableView();
+            waitUntil(() -> lv.getAdapter().getCount() == 3);
+            pullUp(paged);
+            waitUntil(() -> texts(lv).contains("川味小馆|") && texts(lv).contains("西湖茶社|"));
+            type(a, R.id.maintop_searchtext, "花语");
+            click(a.findViewById(R.id.tv_submit));
+            waitUntil(() -> texts(lv).contains("花语花店|") && !texts(lv).contains("川味小馆"));
+            lv.performItemClick(lv.getChildAt(1), 1, 0);
+            assertEquals(121, shadowOf(a).getResultCode());
+            assertEquals("花语花店", ((DianListBean.ResultBean) shadowOf(a).getResultIntent().getSerializableExtra("content")).getName());
+        } finally {
+            ReflectionHelpers.setStaticField(DianListActivity.class, "pageSize", 10);
+        }
+    }
+
+    @Test
+    public void job34_rowOfAShopWithoutImageShowsTheDefaultHead() throws Exception {
+        loginAs("13800000001", "123456");
+        setLocationHangzhou();
+        Store.Shop s = server.store().shops.get(2);
+        List<String> images = s.images;
+        s.images = new ArrayList<>();
+        try {
+            DianListActivity a = start(DianListActivity.class, null);
+            ListView lv = rows(a.getWindow().getDecorView());
+            waitUntil(() -> texts(lv).contains("川味小馆|") && ((ImageView) lv.getChildAt(1).findViewById(R.id.circle_head)).getDrawable() != null
+                    && shadowOf(((ImageView) lv.getChildAt(1).findViewById(R.id.circle_head)).getDrawable()).getCreatedFromResId() <= 0);
+            type(a, R.id.maintop_searchtext, "花语");
+            click(a.findViewById(R.id.tv_submit));
+            waitUntil(() -> texts(lv.getChildAt(1)).contains("花语花店|"));
+            assertEquals(R.drawable.mo_head, shadowOf(((ImageView) lv.getChildAt(1).findViewById(R.id.circle_head)).getDrawable()).getCreatedFromResId());
+        } finally {
+            s.images = images;
+        }
     }
 
     @Test
@@ -211,6 +283,39 @@ public class SellJobsTest extends JobTestBase {
         View v = tab(R.id.rb_sell, SellFragment.class);
         waitUntil(() -> texts(v).contains("川味小馆|"));
         assertTrue(texts(v).contains("已成交2单|买家7.30元 分享8.80元|"));
+    }
+
+    @Test
+    public void job35_bannerPagesOnAfterTheShopComesBackWithFewerImages() throws Exception {
+        loginAs("13800000001", "123456");
+        Store.Shop s = server.store().shops.get(0);
+        List<String> images = s.images;
+        s.images = Arrays.asList("/upload/shop/1a.png", "/upload/shop/1b.png", "/upload/shop/1c.png");
+        try {
+            HomeActivity home = start(HomeActivity.class, null);
+            View v = tab(home, R.id.rb_sell, SellFragment.class).getView();
+            ViewPager vp = v.findViewById(R.id.vp_banner);
+            waitUntil(() -> vp.getAdapter() != null && vp.getAdapter().getCount() == 3);
+            vp.setCurrentItem(2);
+            s.images = images;
+            click(v.findViewById(R.id.title_right_tv));
+            shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 105, new Intent());
+            waitUntil(() -> vp.getAdapter().getCount() == 2);
+            vp.setCurrentItem(1);
+            assertEquals("2/2", ((TextView) v.findViewById(R.id.img_size)).getText().toString());
+        } finally {
+            s.images = images;
+        }
+    }
+
+    @Test
+    public void job35_closingHomeStopsTheBannerTicks() throws Exception {
+        loginAs("13800000001", "123456");
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        Fragment f = tab(c.get(), R.id.rb_sell, SellFragment.class);
+        waitUntil(() -> texts(f.getView()).contains("川味小馆|"));
+        c.pause().stop().destroy();
+        assertFalse(((Handler) ReflectionHelpers.getField(f, "mhandler")).hasMessages(0));
     }
 
     @Test
@@ -246,13 +351,33 @@ public class SellJobsTest extends JobTestBase {
         String remark = s.remark;
         List<String> images = s.images;
         ApplyDianActivity a = start(ApplyDianActivity.class, null);
-        waitUntil(() -> ((List<?>) ReflectionHelpers.getField(a, "mResults2")).size() == 2);
+        List<?> files = ReflectionHelpers.getField(a, "mResults2");
+        waitUntil(() -> files.size() == 2 && !files.contains(null));
         assertEquals("川味小馆|火锅|", texts(a.findViewById(R.id.et_dianname)) + texts(a.findViewById(R.id.dian_select)));
         type(a, R.id.et_content, "新的简介");
         click(a.findViewById(R.id.tv_submit));
         waitForToast("申请成功");
         assertEquals("新的简介|川味小馆|2", s.remark + "|" + s.name + "|" + s.images.size());
         s.remark = remark;
+        s.images = images;
+    }
+
+    @Test
+    public void job37_deletingTheAddedPictureKeepsTheShopsImages() throws Exception {
+        loginAs("13800000001", "123456");
+        Store.Shop s = server.store().shops.get(0);
+        List<String> images = s.images;
+        ApplyDianActivity a = start(ApplyDianActivity.class, null);
+        List<?> files = ReflectionHelpers.getField(a, "mResults2");
+        waitUntil(() -> files.size() == 2 && !files.contains(null));
+        click(a.findViewById(R.id.tupian_btn));
+        pickPicture(a);
+        waitUntil(() -> files.size() == 3 && !files.contains(null));
+        click(((ViewGroup) a.findViewById(R.id.gridView)).getChildAt(2).findViewById(R.id.tupian_delete));
+        click(a.findViewById(R.id.tv_submit));
+        waitForToast("申请成功");
+        assertEquals(2, s.images.size());
+        assertTrue(s.images.get(0).endsWith(".jpg") && s.images.get(1).endsWith(".jpg"));
         s.images = images;
     }
 
@@ -267,6 +392,20 @@ public class SellJobsTest extends JobTestBase {
         assertEquals(120, shadowOf(a).getResultCode());
         assertEquals("浙江省|杭州市|上城区|延安路|30.27|120.15", r.getStringExtra("province") + "|" + r.getStringExtra("city") + "|"
                 + r.getStringExtra("country") + "|" + r.getStringExtra("xiangxi") + "|" + r.getStringExtra("latitude") + "|" + r.getStringExtra("longitude"));
+    }
+
+    @Test
+    public void job38_aLaterFixKeepsThePannedPoint() {
+        setLocationHangzhou();
+        NearByActivity a = start(NearByActivity.class, extras("type", "select"));
+        a.onRequestPermissionsResult(CodeNum.LOCATION, new String[]{FINE}, new int[]{0});
+        waitUntil(() -> ((TextView) a.findViewById(R.id.address_name)).getText().length() > 0);
+        ((MapView) a.findViewById(R.id.gdmapview)).getMap().moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition(new LatLng(30.3, 120.2), 14, 0, 0)));
+        a.initLocation();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(R.id.title_right_tv));
+        assertEquals("30.3|120.2", shadowOf(a).getResultIntent().getStringExtra("latitude") + "|" + shadowOf(a).getResultIntent().getStringExtra("longitude"));
     }
 
     @Test
@@ -306,6 +445,16 @@ public class SellJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job40_refusedLicenceUploadEndsTheWaitWithTheMessage() throws Exception {
+        loginAs("13800000001", "123456");
+        ApplyAddVActivity a = start(ApplyAddVActivity.class, null);
+        a.showDialog();
+        a.success(new Gson().fromJson("{success:false,msg:'图片格式不支持'}", CommonBean.class), 111);
+        waitForToast("图片格式不支持");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void job41_paymentRecordsListTheShopsBuyers() throws Exception {
         loginAs("13800000001", "123456");
         View v = start(ShouKuanListActivity.class, extras("id", "1")).getWindow().getDecorView();
@@ -316,6 +465,19 @@ public class SellJobsTest extends JobTestBase {
         paid.addTime = LocalDate.now().minusDays(9) + " 10:00:00";
         View w = start(ShouKuanListActivity.class, extras("id", "1")).getWindow().getDecorView();
         waitUntil(() -> texts(rows(w)).contains("1星期前"));
+    }
+
+    @Test
+    public void job42_saveTellsWhenTheCodeCouldNotBeFetched() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SaoKuanActivity a = start(SaoKuanActivity.class, extras("ma", "/qrcode/1.png", "id", "1"));
+        network(false);
+        try {
+            click(a.findViewById(R.id.title_right_tv));
+            waitForToast("图片保存失败");
+        } finally {
+            network(true);
+        }
     }
 
     @Test
@@ -354,6 +516,34 @@ public class SellJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job44_shareTabLoadsAfterTheGrant() throws Exception {
+        loginAs("13800000001", "123456");
+        setLocationHangzhou();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE);
+        HomeActivity home = start(HomeActivity.class, null);
+        View v = tab(home, R.id.rb_man, ReviewersFragment.class).getView();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, new String[]{FINE}, new int[]{0});
+        waitUntil(() -> texts(rows(v)).contains("自家小馆的招牌水煮鱼。|"));
+    }
+
+    @Test
+    public void job44_failedRefreshStopsTheSpinner() throws Exception {
+        loginAs("13800000001", "123456");
+        setLocationHangzhou();
+        PullToRefreshListView l = tab(R.id.rb_man, ReviewersFragment.class).findViewById(R.id.common_listview);
+        waitUntil(() -> texts(l.getRefreshableView()).contains("自家小馆的招牌水煮鱼。|"));
+        network(false);
+        try {
+            pullDown(l);
+            assertTrue(l.isRefreshing());
+            waitUntil(() -> !l.isRefreshing());
+        } finally {
+            network(true);
+        }
+    }
+
+    @Test
     public void job45_deleteTickedPostAfterConfirm() throws Exception {
         View v = editMyPosts();
         click(rows(v).getChildAt(1).findViewById(R.id.radio));
@@ -361,6 +551,18 @@ public class SellJobsTest extends JobTestBase {
         click(inDialog(R.id.tv_right));
         waitForToast("删除成功");
         assertFalse(server.store().posts.contains(added));
+    }
+
+    @Test
+    public void job45_tickSurvivesScrolling() throws Exception {
+        View v = editMyPosts();
+        ListView lv = rows(v);
+        click(lv.getChildAt(1).findViewById(R.id.radio));
+        for (int dy : new int[]{300, 300, 300, 300, -300, -300, -300, -300}) {
+            lv.scrollListBy(dy);
+        }
+        click(v.findViewById(R.id.tv_xiajia));
+        waitUntil(() -> "1".equals(added.state));
     }
 
     @Test
@@ -382,5 +584,23 @@ public class SellJobsTest extends JobTestBase {
         click(v.findViewById(R.id.tv_shangjia));
         waitUntil(() -> texts(rows(v).getChildAt(1)).contains("已上架|"));
         assertEquals("0", added.state);
+    }
+
+    @Test
+    public void job46_unlistOnPageTwoReloadsFromPageOne() throws Exception {
+        ReflectionHelpers.setStaticField(ReviewersFragment.class, "pageSize", 1);
+        try {
+            View v = editMyPosts();
+            click(v.findViewById(R.id.title_right));
+            pullUp(v.findViewById(R.id.common_listview));
+            waitUntil(() -> rows(v).getAdapter().getCount() == 4);
+            click(v.findViewById(R.id.title_left));
+            click(rows(v).getChildAt(1).findViewById(R.id.radio));
+            click(v.findViewById(R.id.tv_xiajia));
+            waitUntil(() -> texts(rows(v).getChildAt(1)).contains("已下架|"));
+            assertEquals(3, rows(v).getAdapter().getCount());
+        } finally {
+            ReflectionHelpers.setStaticField(ReviewersFragment.class, "pageSize", 10);
+        }
     }
 }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,11 +73,14 @@ public class CommentManListAdapter extends BaseAdapter {
         }else {
             holder.img_v.setVisibility(View.GONE);
         }
-        // The image is loaded only when one is given; otherwise a recycled row keeps the previous
-        // row's picture.
+        // The image is loaded only when one is given; otherwise the row shows the default head, so
+        // a recycled row does not keep the previous row's picture.
         String img = stringList.get(position).getImages()==null?"":stringList.get(position).getImages();
         if (!img.equals("")){
             ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion" + img, holder.circle_head, R.drawable.mo_head);
+        } else {
+            Picasso.with(context).cancelRequest(holder.circle_head);
+            holder.circle_head.setImageResource(R.drawable.mo_head);
         }
 
 

@@ -142,14 +142,13 @@ public class DongTaiContentAdapter extends BaseAdapter implements GridViewAdapte
         } else {
             holder.radio.setVisibility(View.GONE);
         }
-        // isCheck applies to every row at once: each bind overwrites the item's type flag to match
-        // it, so a single row's own checked state is lost whenever it is rebound.
+        // isCheck 1 (select all) checks every row; otherwise each row shows its item's own type
+        // flag, so a row's checked state survives a rebind.
         if (isCheck == 1) {
             holder.radio.setChecked(true);
             stringList.get(position).setType(true);
         } else {
-            holder.radio.setChecked(false);
-            stringList.get(position).setType(false);
+            holder.radio.setChecked(stringList.get(position).getType());
         }
         String end_day;
         if (stringList.get(position).getEnd_day() == null) {

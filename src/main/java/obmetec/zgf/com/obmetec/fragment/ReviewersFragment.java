@@ -244,8 +244,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
 
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                // Request code 200. Nothing shown here handles the permission result, so
-                // initLocation is not started from this path.
+                // Request code 200; onRequestPermissionsResult starts the location on the grant.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {
                 initLocation();
@@ -254,6 +253,13 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
             initLocation();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initLocation();
+        }
     }
 
     //声明mLocationOption对象、地图定位
@@ -512,8 +518,8 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     bottom.setVisibility(View.GONE);
                     all_check.setChecked(false);
                     title_right_tv.setText("发布");
-                    // Reload starts from the current page number, not page 1, so the list is only
-                    // cleared if it is on page 1.
+                    // Reload starts from page 1, which replaces the list.
+                    pageNumber = 1;
                     getDianList();
                 } else {
                     UIUtils.showToast(getContext(), baseBean.getMsg());
@@ -532,6 +538,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     all_check.setChecked(false);
                     bottom.setVisibility(View.GONE);
                     title_right_tv.setText("发布");
+                    pageNumber = 1;
                     getDianList();
                 } else {
                     UIUtils.showToast(getContext(), baseBean1.getMsg());
@@ -552,8 +559,8 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         switch (requestCode) {
-            // Only request 134 stops the spinner. Failures of other requests leave it running.
-            case 134:
+            // Only the list request 146 stops the spinner.
+            case 146:
                 common_listview.onRefreshComplete();
                 break;
         }
@@ -567,8 +574,9 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     @Override
     public void radio(int positon) {
         // Toggling any single row clears the select-all box so it does not claim every row is
-        // checked.
+        // checked, and rows rebound later show their own state.
         all_check.setChecked(false);
+        adapter.setIsCheck(0);
     }
 
     @Override

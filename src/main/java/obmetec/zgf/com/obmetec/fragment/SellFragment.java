@@ -113,6 +113,12 @@ public class SellFragment extends WLFragment {
     private String addresss;
 
     @Override
+    public void onDestroyView() {
+        mhandler.removeMessages(0);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void loadData() {
 
     }
@@ -451,6 +457,7 @@ public class SellFragment extends WLFragment {
         img_size.setText(1+"/"+bannerList.size());
         home_vp_yuandian_ll.removeAllViews();
         vpCircleList=new ArrayList<View>();
+        previousItem=0;
         // The first dot is always added in red, even when there are no images, so vpCircleList
         // always has at least one entry.
         View first=new View(getActivity());

@@ -141,8 +141,8 @@ public class SellPre extends BasePre {
         params.addBodyParameter("city", ""+cityId);
         params.addBodyParameter("longitude",  ""+longitude);
         params.addBodyParameter("latitude",  ""+latitude);
-        params.addBodyParameter("distance",  "asc");
-        params.addBodyParameter("star",  "");
+        params.addBodyParameter("distance",  "".equals(distance) ? "asc" : distance);
+        params.addBodyParameter("star",  star);
         params.addBodyParameter("name",  name);
 
         post(params, 134, DianListBean.class);

@@ -46,7 +46,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
     private String deviceId;
     private String cityId;
     /**
-     * Each instance starts on page 1; a pull down sets it back to 1.
+     * Each instance starts on page 1; a pull down or a search sets it back to 1.
      */
     private int pageNumber = 1;
     private static int pageSize = 10;
@@ -191,6 +191,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
         if ("".equals(searchContent)) {
             UIUtils.showToast(this, "请输入搜索店铺名称");
         } else {
+            pageNumber = 1;
             getDianList();
         }
     }

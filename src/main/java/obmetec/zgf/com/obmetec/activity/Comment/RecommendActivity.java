@@ -95,9 +95,11 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 			resultBean = (DianDetailsBean.ResultBean.DetailBean) bundle.getSerializable("dian");
 			linear_dian_wu.setVisibility(View.GONE);
 			into_diaopu_linrar.setVisibility(View.VISIBLE);
-			// Only the first image of the detail bean is shown as the shop head; an empty image
-			// list would throw here.
-			ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion" + resultBean.getImages().get(0), dian_head, R.drawable.mo_head);
+			// Only the first image of the detail bean is shown as the shop head; a shop without
+			// images keeps the default head.
+			if (!resultBean.getImages().isEmpty()) {
+				ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion" + resultBean.getImages().get(0), dian_head, R.drawable.mo_head);
+			}
 			dian_name.setText(resultBean.getName());
 			dian_content.setText(resultBean.getAddress());
 			juli.setText(resultBean.getDistance() + "KM");

@@ -144,6 +144,9 @@ public class ApplyAddVActivity extends WLTakePhotoActivity {
                     startTime,
                     endTime,
                     bean.getResult());//返回的是一个地址
+        } else {
+            dismissDialog();
+            UIUtils.showToastSafe(bean.getMsg());
         }
     }
 

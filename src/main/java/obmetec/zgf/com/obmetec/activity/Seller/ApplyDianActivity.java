@@ -111,8 +111,9 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
     private String TypeId;
 
     /**
-     * mResults holds the displayed image paths or URLs. mResults2 holds the local files to upload.
-     * Deletion by index assumes both lists stay in the same order.
+     * mResults holds the displayed image paths or URLs. mResults2 holds the local files to upload,
+     * in the same order; a URL's place holds null until its download is saved, so deletion by
+     * index removes the same image from both.
      */
     ArrayList<String> mResults = new ArrayList<>();
     ArrayList<File> mResults2 = new ArrayList<>();
@@ -224,10 +225,9 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                         //网络图片先下载保存为本地文件再上传
                         for (final String path : mResults)
                             if (path.contains("http://") || path.contains("https://")) {
-                                // Downloads run on background threads and append to mResults2 when
-                                // they finish. The order of mResults2 can therefore differ from
-                                // mResults, and a submit before the downloads complete sees fewer
-                                // files.
+                                // Downloads run on background threads; each file is put in its
+                                // image's place on the UI thread, unless the image was deleted.
+                                mResults2.add(null);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -238,7 +238,15 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                                         Log.e("post", "" + bitmap);
 
                                         try {
-                                            mResults2.add(ToImg4.saveFile(ApplyDianActivity.this, bitmap));
+                                            final File file = ToImg4.saveFile(ApplyDianActivity.this, bitmap);
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if (mResults.contains(path)) {
+                                                        mResults2.set(mResults.indexOf(path), file);
+                                                    }
+                                                }
+                                            });
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -265,10 +273,11 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
 
     @OnClick(R.id.tv_submit)
     public void submit(View view) {
-        // At least one local file has to be ready. Until a remote image has been downloaded, it
-        // does not count here.
+        // At least one image is needed, and every remote image has to be downloaded first.
         if (mResults2.size()<=0) {
             UIUtils.showToast("请选择至少一张图片");
+        }else if (mResults2.contains(null)) {
+            UIUtils.showToast("图片加载中，请稍候");
         }else {
             showDialog();
             pre.UploadImg2("shop", mResults2);
@@ -413,6 +422,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     mResults2.clear();
                     for (final String path : mResults)
                         if (path.contains("http://") || path.contains("https://")) {
+                            mResults2.add(null);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -423,7 +433,15 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                                     Log.e("post", "" + bitmap);
 
                                     try {
-                                        mResults2.add(ToImg4.saveFile(ApplyDianActivity.this, bitmap));
+                                        final File file = ToImg4.saveFile(ApplyDianActivity.this, bitmap);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (mResults.contains(path)) {
+                                                    mResults2.set(mResults.indexOf(path), file);
+                                                }
+                                            }
+                                        });
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -626,8 +644,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
 
     @Override
     public void onMyTupianDeleteClick(View v, int i) {
-        // Removes the same index from both lists, which is only correct while the async downloads
-        // have kept the two lists in matching order.
+        // Removes the same index from both lists, which keep one order.
         mResults.remove(i);
         mResults2.remove(i);
         sheZhi_v();

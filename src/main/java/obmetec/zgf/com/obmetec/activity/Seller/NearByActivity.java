@@ -182,6 +182,7 @@ public class NearByActivity extends WLGaoDeActivity implements GeocodeSearch.OnG
                 // Only the first successful fix moves the camera; later fixes are ignored so they
                 // do not pull the map away from the user's panning.
                 if (isFirstLocation) {
+                    isFirstLocation = false;
                     //这里获得定位结果，可以进行一些对应处理进行显示。
                     aMapLocation.getLocationType();
                     latitude = aMapLocation.getLatitude();

@@ -76,13 +76,24 @@ public class SaoKuanActivity extends WLActivity {
     }
 
     /**
-     * Despite its name, this method downloads the code image and saves it. netPicToBmp runs on the
-     * calling thread, and the toast shows before the background save has finished.
+     * Despite its name, this method downloads the code image and saves it. netPicToBmp runs on a
+     * new thread, and the toast, which tells whether the download worked, shows before the
+     * background save has finished.
      */
     public void initLocation() {
-        Bitmap bmp = ImageViewActivity.netPicToBmp("http://203.0.113.10:80/promotion" + img);
-        baocun_v(bmp);
-        Toast.makeText(getBaseContext(), "图片保存成功", Toast.LENGTH_SHORT).show();
+        new Thread(new Runnable() {
+
+            public void run() {
+                final Bitmap bmp = ImageViewActivity.netPicToBmp("http://203.0.113.10:80/promotion" + img);
+                baocun_v(bmp);
+                runOnUiThread(new Runnable() {
+
+                    public void run() {
+                        Toast.makeText(getBaseContext(), bmp == null ? "图片保存失败" : "图片保存成功", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        }).start();
     }
 
     public void baocun_v(final Bitmap bitmap) {
