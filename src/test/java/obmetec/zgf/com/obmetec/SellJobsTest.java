@@ -385,6 +385,10 @@ public class SellJobsTest extends JobTestBase {
     public void job38_mapPickModeReturnsTheGeocodedPlace() {
         setLocationHangzhou();
         NearByActivity a = start(NearByActivity.class, extras("type", "select"));
+        // A request with one of its two permissions denied starts no location.
+        a.onRequestPermissionsResult(CodeNum.LOCATION, new String[]{FINE, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{0, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) a.findViewById(R.id.address_name)).getText().toString());
         a.onRequestPermissionsResult(CodeNum.LOCATION, new String[]{FINE}, new int[]{0});
         waitUntil(() -> ((TextView) a.findViewById(R.id.address_name)).getText().toString().equals("浙江省杭州市上城区延安路1号"));
         click(a.findViewById(R.id.title_right_tv));
