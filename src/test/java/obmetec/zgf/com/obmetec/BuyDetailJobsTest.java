@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,17 +18,21 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import obmetec.server.Store;
+import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.ImageView2Activity;
 import obmetec.zgf.com.obmetec.activity.Seller.DianMessageActivity;
 import obmetec.zgf.com.obmetec.activity.bug.BugCommentDetails;
@@ -35,6 +40,7 @@ import obmetec.zgf.com.obmetec.activity.bug.BuyDianDetails;
 import obmetec.zgf.com.obmetec.activity.bug.JuBaoActivity;
 import obmetec.zgf.com.obmetec.activity.bug.PayDianActivity;
 import obmetec.zgf.com.obmetec.alipay.PayDemoActivity;
+import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
 import obmetec.zgf.com.obmetec.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -84,10 +90,18 @@ public class BuyDetailJobsTest extends JobTestBase {
 
     @Test
     public void job20_postDetailShowsHeaderAndCommentRows() {
-        BugCommentDetails other = post("3");
-        row(other, 1);
-        pullUp(other.findViewById(R.id.scrollview));
-        waitUntil(() -> ((ListView) other.findViewById(R.id.common_listview)).getChildCount() == 0);
+        ReflectionHelpers.setStaticField(BugCommentDetails.class, "pageSize", 1);
+        try {
+            BugCommentDetails other = post("3");
+            row(other, 0);
+            pullUp(other.findViewById(R.id.scrollview));
+            row(other, 1);
+            pullUp(other.findViewById(R.id.scrollview));
+            waitUntil(() -> !((PullToRefreshScrollView) other.findViewById(R.id.scrollview)).isRefreshing());
+            assertEquals(2, ((ListView) other.findViewById(R.id.common_listview)).getChildCount());
+        } finally {
+            ReflectionHelpers.setStaticField(BugCommentDetails.class, "pageSize", 10);
+        }
         BugCommentDetails a = post("1");
         assertEquals("美食达人阿杰", text(a, R.id.tv_dianpu_name));
         assertEquals("西湖茶社的明前龙井很正宗，窗外就是湖景。", text(a, R.id.dianpu_content));
@@ -96,6 +110,13 @@ public class BuyDetailJobsTest extends JobTestBase {
         assertEquals("回复爱逛街的小王:去的话记得点明前龙井。", t(row(a, 0), R.id.context));
         assertEquals("爱逛街的小王", t(row(a, 1), R.id.comment_name));
         assertEquals("看起来不错，周末去试试。", t(row(a, 1), R.id.context));
+    }
+
+    @Test
+    public void job20_postAndShopLoadWithoutLocationFix() {
+        BugCommentDetails a = start(BugCommentDetails.class, extras("shopid", "1"));
+        BuyDianDetails d = start(BuyDianDetails.class, extras("shopid", "2"));
+        waitUntil(() -> "美食达人阿杰".equals(text(a, R.id.tv_dianpu_name)) && "西湖茶社".equals(text(d, R.id.tv_name)));
     }
 
     @Test
@@ -149,6 +170,29 @@ public class BuyDetailJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job23_collectAfterLoggingInAgainUsesTheNewLogin() throws Exception {
+        loginAs("13800000005", "123456");
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_token", "expired");
+        server.store().collects.removeIf(r -> r.memberUid == 5 && (r.dynamicId == 4 || r.shopId == 1));
+        setLocationHangzhou();
+        ActivityController<BugCommentDetails> p = Robolectric.buildActivity(BugCommentDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), BugCommentDetails.class).putExtras(extras("shopid", "4"))).setup();
+        ActivityController<BuyDianDetails> d = Robolectric.buildActivity(BuyDianDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyDianDetails.class).putExtras(extras("shopid", "1"))).setup();
+        waitUntil(() -> !text(p.get(), R.id.tv_dianpu_name).isEmpty() && !text(d.get(), R.id.tv_name).isEmpty());
+        click(p.get().findViewById(R.id.checkbox));
+        assertEquals(LoginActivity.class.getName(), screen(nextStarted(p.get())));
+        loginAs("13800000005", "123456");
+        p.pause().resume();
+        d.pause().resume();
+        click(p.get().findViewById(R.id.checkbox));
+        waitForToast("收藏成功");
+        click(d.get().findViewById(R.id.title_right_checkbox));
+        waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 5 && r.shopId == 1));
+        server.store().collects.removeIf(r -> r.memberUid == 5 && (r.dynamicId == 4 || r.shopId == 1));
+    }
+
+    @Test
     public void job24_shareBoardReportsMissingClient() {
         BugCommentDetails a = post("1");
         click(a.findViewById(R.id.title_right_imag2));
@@ -189,6 +233,25 @@ public class BuyDetailJobsTest extends JobTestBase {
         assertEquals("北山街 8 号", text(a, R.id.address));
         assertEquals("1/3", text(a, R.id.img_size));
         assertEquals("茶很香，服务周到。", t(row(a, 0), R.id.context));
+    }
+
+    @Test
+    public void job26_failedReloadKeepsShopShown() throws Exception {
+        loginAs("13800000003", "123456");
+        BuyDianDetails a = shop(extras("shopid", "2"));
+        ListView comments = a.findViewById(R.id.common_listview);
+        int rows = comments.getAdapter().getCount();
+        Store.Shop s = server.store().shops.stream().filter(x -> x.uid == 2).findFirst().get();
+        int at = server.store().shops.indexOf(s);
+        server.store().shops.remove(s);
+        try {
+            click(a.findViewById(R.id.title_right_checkbox));
+            waitForToast("店铺不存在");
+            assertEquals(rows, comments.getAdapter().getCount());
+            assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_banner)).getAdapter().getCount());
+        } finally {
+            server.store().shops.add(at, s);
+        }
     }
 
     @Test
@@ -237,8 +300,12 @@ public class BuyDetailJobsTest extends JobTestBase {
         assertEquals(write, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(a.getApplication()).grantPermissions(write);
         a.onRequestPermissionsResult(200, new String[]{write}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("图片保存成功");
         waitForSavedPicture(a);
+        ImageView2Activity gone = start(ImageView2Activity.class,
+                extras("image", "http://203.0.113.10:80/promotion/upload/shop/gone.gif", "title", "店铺二维码"));
+        click(gone.findViewById(R.id.save));
+        waitForToast("图片保存失败");
     }
 
     @Test

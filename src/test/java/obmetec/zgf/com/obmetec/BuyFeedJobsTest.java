@@ -1,6 +1,7 @@
 package obmetec.zgf.com.obmetec;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -21,6 +22,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -29,6 +32,8 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
 import obmetec.zgf.com.obmetec.activity.HomeActivity;
+import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
+import obmetec.zgf.com.obmetec.activity.bug.BuyDianDetails;
 import obmetec.zgf.com.obmetec.activity.bug.H5XqActivity;
 import obmetec.zgf.com.obmetec.activity.bug.Location1Activity;
 import obmetec.zgf.com.obmetec.activity.bug.LocationActivity;
@@ -112,6 +117,17 @@ public class BuyFeedJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job10_feedAndResultsLoadWithoutLocationFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ListView lv = start(HomeActivity.class, null).findViewById(R.id.common_listview);
+        waitUntil(() -> lv.getAdapter().getCount() > 0);
+        SearchResultActivity k = start(SearchResultActivity.class, extras("type", "search", "search", "龙井"));
+        ListView kl = ((PullToRefreshListView) k.findViewById(R.id.common_listview)).getRefreshableView();
+        waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("西湖茶社")));
+    }
+
+    @Test
     public void job11_sortTabsReorderTheFeed() {
         HomeActivity h = home();
         ListView lv = h.findViewById(R.id.common_listview);
@@ -120,6 +136,26 @@ public class BuyFeedJobsTest extends JobTestBase {
         waitUntil(() -> "川味小馆".equals(first(lv)));
         h.findViewById(R.id.tv_score).performClick();
         waitUntil(() -> "西湖茶社".equals(first(lv)));
+    }
+
+    @Test
+    public void job11_sortOrFilterAfterPagingShowsFirstPageOnly() {
+        ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
+        try {
+            HomeActivity h = home();
+            ListView lv = h.findViewById(R.id.common_listview);
+            pullUp(h.findViewById(R.id.scrollview));
+            waitUntil(() -> lv.getAdapter().getCount() == 4);
+            h.findViewById(R.id.tv_distance).performClick();
+            waitUntil(() -> lv.getAdapter().getCount() == 2 && "川味小馆".equals(first(lv)));
+            pullUp(h.findViewById(R.id.scrollview));
+            waitUntil(() -> lv.getAdapter().getCount() == 4);
+            h.findViewById(R.id.shuaixuan).performClick();
+            pickFilter(5);
+            waitUntil(() -> lv.getAdapter().getCount() == 2 && "西湖茶社".equals(first(lv)));
+        } finally {
+            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
+        }
     }
 
     @Test
@@ -157,6 +193,22 @@ public class BuyFeedJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job13_switchCityAfterPagingDropsOldCityRows() {
+        ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
+        try {
+            HomeActivity h = home();
+            ListView lv = h.findViewById(R.id.common_listview);
+            pullUp(h.findViewById(R.id.scrollview));
+            waitUntil(() -> lv.getAdapter().getCount() == 4);
+            h.findViewById(R.id.title_location).performClick();
+            shadowOf(h).receiveResult(nextStarted(h), Activity.RESULT_OK, new Intent().putExtra("name", "南京市"));
+            waitUntil(() -> lv.getAdapter().getCount() == 0);
+        } finally {
+            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
+        }
+    }
+
+    @Test
     public void job14_collectPostFromFeedRow() throws Exception {
         loginAs("13800000004", "123456");
         HomeActivity h = home();
@@ -166,6 +218,43 @@ public class BuyFeedJobsTest extends JobTestBase {
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
         waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == uid));
         waitUntil(() -> ((CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void job14_collectAfterLoggingInAgainUsesTheNewLogin() throws Exception {
+        loginAs("13800000004", "123456");
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_token", "expired");
+        setLocationHangzhou();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        ListView lv = c.get().findViewById(R.id.common_listview);
+        waitUntil(() -> lv.getAdapter().getCount() > 0);
+        int uid = ((HomeBean.ResultBean.ListBean) lv.getAdapter().getItem(0)).getUid();
+        server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == uid);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
+        assertEquals(LoginActivity.class.getName(), screen(nextStarted(c.get())));
+        loginAs("13800000004", "123456");
+        c.pause().resume();
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
+        waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == uid));
+    }
+
+    @Test
+    public void job14_collectAfterPagingListsEachPostOnce() throws Exception {
+        loginAs("13800000004", "123456");
+        ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
+        try {
+            HomeActivity h = home();
+            ListView lv = h.findViewById(R.id.common_listview);
+            pullUp(h.findViewById(R.id.scrollview));
+            waitUntil(() -> lv.getAdapter().getCount() == 4);
+            int uid = ((HomeBean.ResultBean.ListBean) lv.getAdapter().getItem(0)).getUid();
+            server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == uid);
+            lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
+            waitUntil(() -> lv.getAdapter().getCount() != 4);
+            assertEquals(2, lv.getAdapter().getCount());
+        } finally {
+            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
+        }
     }
 
     @Test
@@ -183,6 +272,20 @@ public class BuyFeedJobsTest extends JobTestBase {
         a.onRequestPermissionsResult(200, perm, new int[]{0});
         waitForToast("图片保存成功");
         waitForSavedPicture(a);
+        a.onRequestPermissionsResult(200, new String[0], new int[0]);
+        assertEquals("请允许获取权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job15_imageViewerWithoutImagesOrWithAMissingImageSavesNothing() {
+        start(ImageViewActivity.class, null);
+        assertEquals("没有图片可以加载", ShadowToast.getTextOfLatestToast());
+        Bundle b = new Bundle();
+        b.putStringArrayList("images", new ArrayList<>(Arrays.asList("/upload/shop/gone.gif")));
+        ImageViewActivity a = start(ImageViewActivity.class, b);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(a.findViewById(R.id.save));
+        waitForToast("图片保存失败");
     }
 
     @Test
@@ -202,6 +305,30 @@ public class BuyFeedJobsTest extends JobTestBase {
         assertEquals("龙井", ((TextView) history.getChildAt(0)).getText().toString());
         s2.findViewById(R.id.qingkong).performClick();
         assertEquals(0, history.getChildCount());
+    }
+
+    @Test
+    public void job16_searchBeforeKeywordsKeepsStoredHistory() {
+        SearchActivity s = start(SearchActivity.class, null);
+        ViewGroup hot = s.findViewById(R.id.radio_group1);
+        waitUntil(() -> hot.getChildCount() == 6);
+        click(s.findViewById(R.id.qingkong));
+        ((EditText) s.findViewById(R.id.maintop_searchtext)).setText("龙井");
+        click(s.findViewById(R.id.tv_search));
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            SearchActivity f = start(SearchActivity.class, null);
+            ((EditText) f.findViewById(R.id.maintop_searchtext)).setText("火锅");
+            click(f.findViewById(R.id.tv_search));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        SearchActivity s2 = start(SearchActivity.class, null);
+        ViewGroup h2 = s2.findViewById(R.id.radio_group2);
+        waitUntil(() -> h2.getChildCount() == 2);
+        assertEquals("火锅", ((TextView) h2.getChildAt(1)).getText().toString());
+        click(s2.findViewById(R.id.qingkong));
     }
 
     @Test
@@ -227,6 +354,66 @@ public class BuyFeedJobsTest extends JobTestBase {
         k.findViewById(R.id.shuaixuan).performClick();
         pickFilter(1);
         waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("花语花店", "西湖茶社", "川味小馆")));
+        kl.performItemClick(null, kl.getHeaderViewsCount(), 0);
+        Intent i = nextStarted(k);
+        assertEquals(BuyDianDetails.class.getName(), screen(i));
+        assertEquals(Arrays.asList("3", "2"), Arrays.asList(i.getStringExtra("shopid"), i.getStringExtra("dynamicId")));
+    }
+
+    /** Scrolls the results to their end (a row is taller than the screen), then pulls up. */
+    private static void pullUpResults(SearchResultActivity k) {
+        PullToRefreshListView p = k.findViewById(R.id.common_listview);
+        p.getRefreshableView().scrollListBy(10000);
+        waitUntil(() -> true);
+        pullUp(p);
+    }
+
+    /** Keyword results for "的", one row a page, pulled up to the second page. */
+    private static ListView pagedResults(SearchResultActivity k) {
+        ListView kl = ((PullToRefreshListView) k.findViewById(R.id.common_listview)).getRefreshableView();
+        waitUntil(() -> texts(kl, R.id.dian_name).size() == 3);
+        ReflectionHelpers.setField(k, "pageSize", 1);
+        click(k.findViewById(R.id.tv_size));
+        waitUntil(() -> texts(kl, R.id.dian_name).size() == 1);
+        pullUpResults(k);
+        waitUntil(() -> texts(kl, R.id.dian_name).size() == 2);
+        return kl;
+    }
+
+    @Test
+    public void job17_newSortOrQueryAfterPagingShowsItsFirstPage() {
+        setLocationHangzhou();
+        SearchResultActivity k = start(SearchResultActivity.class, extras("type", "search", "search", "的"));
+        ListView kl = pagedResults(k);
+        click(k.findViewById(R.id.tv_distance));
+        waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("川味小馆")));
+        pullUpResults(k);
+        waitUntil(() -> texts(kl, R.id.dian_name).size() == 2);
+        ((EditText) k.findViewById(R.id.maintop_searchtext)).setText("龙井");
+        click(k.findViewById(R.id.tv_submit));
+        waitUntil(() -> texts(kl, R.id.dian_name).equals(Arrays.asList("西湖茶社")));
+    }
+
+    @Test
+    public void job17_collectAfterLoginAgainAndPagingListsEachPostOnce() throws Exception {
+        loginAs("13800000004", "123456");
+        SharePreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "access_token", "expired");
+        setLocationHangzhou();
+        ActivityController<SearchResultActivity> c = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtras(extras("type", "search", "search", "的"))).setup();
+        SearchResultActivity k = c.get();
+        ListView kl = pagedResults(k);
+        int at = kl.getHeaderViewsCount();
+        int uid = ((HomeBean.ResultBean.ListBean) kl.getAdapter().getItem(at)).getUid();
+        server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == uid);
+        kl.getAdapter().getView(at, null, kl).findViewById(R.id.checkbox).performClick();
+        assertEquals(LoginActivity.class.getName(), screen(nextStarted(k)));
+        loginAs("13800000004", "123456");
+        c.pause().resume();
+        kl.getAdapter().getView(at, null, kl).findViewById(R.id.checkbox).performClick();
+        waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4 && r.dynamicId == uid));
+        waitUntil(() -> texts(kl, R.id.dian_name).size() != 2);
+        assertEquals(1, texts(kl, R.id.dian_name).size());
     }
 
     @Test
@@ -244,6 +431,28 @@ public class BuyFeedJobsTest extends JobTestBase {
         assertEquals(H5XqActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Arrays.asList("2", "0", "http://203.0.113.10:80/promotion/notice/2"),
                 Arrays.asList(i.getStringExtra("uid"), i.getStringExtra("isread"), i.getStringExtra("url")));
+    }
+
+    @Test
+    public void job18_failedPullUpIsAskedForAgain() throws Exception {
+        loginAs("13800000003", "123456");
+        XTMessageActivity x = start(XTMessageActivity.class, null);
+        PullToRefreshListView p = x.findViewById(R.id.common_listview);
+        ListView lv = p.getRefreshableView();
+        waitUntil(() -> texts(lv, R.id.comment_content).size() == 2);
+        ReflectionHelpers.setField(x, "pageSize", 1);
+        x.getList();
+        waitUntil(() -> texts(lv, R.id.comment_content).equals(Arrays.asList("五一活动通知")));
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            pullUp(p);
+            waitUntil(() -> !p.isRefreshing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        pullUp(p);
+        waitUntil(() -> texts(lv, R.id.comment_content).equals(Arrays.asList("五一活动通知", "欢迎使用城市好店")));
     }
 
     @Test

@@ -134,6 +134,15 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Read again on each return, so a login made meanwhile (after an expired token) is used.
+        access_id = SharePreferenceUtil.getSharedStringData(context, "access_id");
+        asscess_token = SharePreferenceUtil.getSharedStringData(context, "access_token");
+        deviceId = SharePreferenceUtil.getSharedStringData(context, "deviceId");
+    }
+
+    @Override
     public void initView(View view) {
         pre = new BuyPre(this);
         access_id = SharePreferenceUtil.getSharedStringData(context, "access_id");
@@ -289,6 +298,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                 pingfen = "";
                 cjl = "";
                 searchType = "1";
+                pageNumber = 1;
                 getContent();
             }
         });
@@ -299,6 +309,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                 pingfen = "";
                 cjl = "";
                 searchType = "2";
+                pageNumber = 1;
                 getContent();
             }
         });
@@ -309,6 +320,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                 pingfen = "";
                 cjl = "";
                 searchType = "3";
+                pageNumber = 1;
                 getContent();
             }
         });
@@ -349,6 +361,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                             pingfen = "";
                             cjl = "asc";
                         }
+                        pageNumber = 1;
                         getContent();
                     }
                 });
@@ -382,6 +395,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                      */
                     SharePreferenceUtil.setSharedStringData(getContext(), "city", city);
 
+                    pageNumber = 1;
                     getContent();
                     break;
                 default:
@@ -393,8 +407,8 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
     @Override
     public void colletion(int position) {
         if (isLogin(access_id)) {
-            // Request code 114. On success the list is reloaded so the item shows its new
-            // collection state.
+            // Request code 114. On success the list is reloaded from page 1 so the item shows its
+            // new collection state.
             pre.setCollection(asscess_token, access_id, deviceId, "", list.get(position).getUid() + "");
         }
     }
@@ -439,8 +453,8 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            // An error code of 0 means the fix is valid. Otherwise only the error is logged, and
-            // no list request is made.
+            // An error code of 0 means the fix is valid. Otherwise the error is logged, and the
+            // list is asked for without a city or coordinates.
             if (amapLocation.getErrorCode() == 0) {
                 amapLocation.getLocationType();
                 lat = amapLocation.getLatitude();
@@ -462,6 +476,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                 Log.e("AmapError", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
+                getContent();
             }
         }
     }
@@ -532,6 +547,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                 dismissDialog();
                 baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
+                    pageNumber = 1;
                     getContent();
                 } else {
                     UIUtils.showToastSafe(baseBean.getMsg());
@@ -604,6 +620,10 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
         // The spinner is stopped on failure too, or the pull-to-refresh would stay in its loading
         // state.
         scrollView.onRefreshComplete();
+        // A failed page is asked for again by the next pull-up.
+        if (requestCode == 112 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @OnClick(R.id.title_right)

@@ -118,14 +118,24 @@ public class ImageViewActivity extends WLActivity{
 
     public void initLocation() {
         // size tracks the selected page, so this saves the image currently on screen.
-        String imgPath = "http://203.0.113.10:80/promotion" + mlist.get(size);
-        // The download runs on the calling thread, here the UI thread, and returns null on an
-        // IOException.
-        final Bitmap bitmap1 = netPicToBmp(imgPath);
-        baocun_v(bitmap1);
+        final String imgPath = "http://203.0.113.10:80/promotion" + mlist.get(size);
+        // The download runs off the UI thread and returns null on an IOException or a reply that
+        // is not an image.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap1 = netPicToBmp(imgPath);
+                baocun_v(bitmap1);
 
-        // The toast is shown right away, before the background save has run.
-        Toast.makeText(getBaseContext(),"图片保存成功",Toast.LENGTH_SHORT).show();
+                // The toast is shown once the download is done, before the background save has run.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getBaseContext(),bitmap1 != null ? "图片保存成功" : "图片保存失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        }).start();
     }
 
     /**
@@ -144,8 +154,9 @@ public class ImageViewActivity extends WLActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
             case 200://是否点击了拒绝
-                // Only the first result is read, matching the single permission requested.
-                if (grantResults[0]==PackageManager.PERMISSION_GRANTED){//点击了允许获取权限
+                // Only the first result is read, matching the single permission requested; an
+                // empty array (the request was interrupted) counts as denied.
+                if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){//点击了允许获取权限
                     //有权限执行方法
                     initLocation();
                 }else {//点击了拒绝获取权限
@@ -159,7 +170,8 @@ public class ImageViewActivity extends WLActivity{
     }
 
     /**
-     * Downloads and decodes an image from the given address; returns null on an IOException.
+     * Downloads and decodes an image from the given address; returns null on an IOException or
+     * when the reply is not an image.
      */
     public static Bitmap netPicToBmp(String src)
     {
@@ -173,7 +185,9 @@ public class ImageViewActivity extends WLActivity{
             connection.connect();
             InputStream input = connection.getInputStream();   //用输入流
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
+            if (myBitmap == null) {
+                return null;
+            }
 
             int newWidth = myBitmap.getWidth();
             int newHeigth = myBitmap.getHeight();
@@ -262,6 +276,7 @@ public class ImageViewActivity extends WLActivity{
                 image_view_pager.setAdapter(adapter);
 
             }else {
+                mlist = new ArrayList<>();
                 UIUtils.showToast(this,"没有图片可以加载");
             }
         }else {

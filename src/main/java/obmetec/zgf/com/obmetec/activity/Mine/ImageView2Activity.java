@@ -92,11 +92,22 @@ public class ImageView2Activity extends WLActivity{
         }
     }
     public void initLocation(){
-        Bitmap b1 = netPicToBmp(imgPath);
-        baocun_v(b1);
-        // The thread started in baocun_v is not awaited, so this toast appears before the write
-        // has finished.
-        Toast.makeText(getBaseContext(),"图片保存成功",Toast.LENGTH_SHORT).show();
+        // The download runs off the UI thread; the toast then says whether a picture was got.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap b1 = netPicToBmp(imgPath);
+                baocun_v(b1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The thread started in baocun_v is not awaited, so this toast appears
+                        // before the write has finished.
+                        Toast.makeText(getBaseContext(),b1 != null ? "图片保存成功" : "图片保存失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        }).start();
     }
 
     public void baocun_v(final  Bitmap bitmap){
@@ -127,7 +138,8 @@ public class ImageView2Activity extends WLActivity{
         }
     }
     /**
-     * Downloads the URL and decodes it into a bitmap; it returns null when an IOException occurs.
+     * Downloads the URL and decodes it into a bitmap; it returns null when an IOException occurs
+     * or the reply is not an image.
      */
     public static Bitmap netPicToBmp(String src) {
         Bitmap bitmap1 = null;
@@ -139,6 +151,9 @@ public class ImageView2Activity extends WLActivity{
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            if (myBitmap == null) {
+                return null;
+            }
 
             int newWidth = myBitmap.getWidth();
             int newHeigth = myBitmap.getHeight();

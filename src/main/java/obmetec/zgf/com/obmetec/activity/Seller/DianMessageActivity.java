@@ -150,6 +150,9 @@ public class DianMessageActivity extends WLActivity {
         super.onFaild(requestCode, isOnCallback, ex);
         dismissDialog();
         listview.onRefreshComplete();
-
+        // A failed page is asked for again by the next pull-up.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

@@ -198,8 +198,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-down resets paging to the first page and re-enables pull-up; success()
-                // clears the list before adding each response, so the list always holds exactly
-                // one page.
+                // clears the list before adding page 1, and appends later pages.
                 pageNumber = 1;
                 isHaveMore = true;
                 getDetails();
@@ -207,8 +206,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Nothing shown ever sets isHaveMore to false, so every pull-up requests the next
-                // page.
+                // success() sets isHaveMore to false on a page shorter than pageSize.
                 if (isHaveMore) {
                     pageNumber++;
                     getDetails();
@@ -242,10 +240,18 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
         //启动定位
         mlocationClient.startLocation();
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read again on each return, so a login made meanwhile (after an expired token) is used.
+        access_id = SharePreferenceUtil.getSharedStringData(context, "access_id");
+        asscess_token = SharePreferenceUtil.getSharedStringData(context, "access_token");
+        deviceId = SharePreferenceUtil.getSharedStringData(context, "deviceId");
+    }
     public void getDetails(){
         // Sends lng and lat by string concatenation, so before the first location fix both go out
-        // as "null"; initView starts location only once, and onLocationChanged calls this again
-        // after a fix.
+        // as "null"; initView starts location only once, and onLocationChanged calls this after a
+        // fix or a failed one.
         pre.dongTaiDetails(access_id,""+ pageNumber,""+pageSize,shopId,lng+"",lat+"");
     }
     @Override
@@ -343,8 +349,8 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
     public void dianzan(final int position,CheckBox checkBox) {
         if (isLogin(access_id)) {
             showDialog();
-            // Takes the comment's uid at this position in list; position must index the page
-            // currently shown, since list is replaced on every details response.
+            // Takes the comment's uid at this position in list, which holds the pages loaded so
+            // far.
             appraiseId = list.get(position).getUid();
             pre.setZan(asscess_token, access_id, deviceId, "", appraiseId + "");
         }
@@ -429,10 +435,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 int approval_num = 0;//赞个数
                 String headImages = "";//用户头像
                 String shopImgs = "";//店铺头像
-                // Both lists are cleared before checking success, so a failed response also
-                // empties the comment list on screen.
                 imgList.clear();
-                list.clear();
                 DongTaiDetailsBean bean = (DongTaiDetailsBean) obj;
                 // Kept for onItemImageClick, which reads the image list from the latest response;
                 // it stays null until the first response arrives.
@@ -564,8 +567,13 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     zan.setText(approval_num+"");
                     time0 = DateUtils.data(time0);
                     time.setText(time0);
-                    // Adds the comments after clear(), then notifies through the field adapter,
-                    // which is the comment list's adapter.
+                    // Page 1 replaces the comments and later pages are appended; a failed response
+                    // leaves them as they are. Notifies through the field adapter, which is the
+                    // comment list's adapter.
+                    if (pageNumber == 1) {
+                        list.clear();
+                    }
+                    isHaveMore = bean.getResult().getApraiseList().size() >= pageSize;
                     list.addAll(bean.getResult().getApraiseList());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -605,8 +613,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 dismissDialog();
                 BaseBean baseBean2 = (BaseBean) obj;
                 if (baseBean2.isSuccess()) {
-                    // A successful like reloads details instead of updating locally, so the counts
-                    // and the disabled like box come from the server.
+                    // A successful like reloads details from page 1 instead of updating locally, so
+                    // the counts and the disabled like box come from the server.
+                    pageNumber = 1;
                     getDetails();
                 } else {
                     UIUtils.showToastSafe(baseBean2.getMsg());
@@ -625,6 +634,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     // next comment is still a reply until the message icon is tapped.
                     tv_comment.setText("评论");
                     maintop_searchtext.setText("");
+                    pageNumber = 1;
                     getDetails();
                 } else {
                     UIUtils.showToastSafe(baseBean1.getMsg());
@@ -655,6 +665,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 CommonBean commonBean1 = (CommonBean)obj;
                 if(commonBean1.isSuccess()){
                     UIUtils.showToast(BugCommentDetails.this,commonBean1.getResult());
+                    pageNumber = 1;
                     getDetails();
                 }
                 break;
@@ -667,13 +678,17 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
         dismissDialog();
         // Ends the pull-to-refresh spinner on any failure so paging gestures keep working.
         scrollView.onRefreshComplete();
+        // A failed page is asked for again by the next pull-up.
+        if (page == 115 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
     //定位成功后回调接口
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            // Error code 0 means a valid fix; only then are coordinates stored and details
-            // requested, so a failed fix leaves details unloaded.
+            // Error code 0 means a valid fix; only then are coordinates stored. Details are
+            // requested either way, without coordinates after a failed fix.
             if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
                 amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
@@ -689,6 +704,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 Log.e("AmapError","location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
+                getDetails();
             }
         }
     }

@@ -154,8 +154,8 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
         vp_item = 0;
         adapter = new BuyCommentDianListAdapter(this, list);
         listView.setAdapter(adapter);
-        // Starts a single location fix. Its callback is what issues the first detail request, so
-        // nothing loads without a fix.
+        // Starts a single location fix. Its callback, with or without a fix, is what issues the
+        // first detail request.
         mlocationClient = new AMapLocationClient(context);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -169,6 +169,15 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read again on each return, so a login made meanwhile (after an expired token) is used.
+        access_id = SharePreferenceUtil.getSharedStringData(context, "access_id");
+        asscess_token = SharePreferenceUtil.getSharedStringData(context, "access_token");
+        deviceId = SharePreferenceUtil.getSharedStringData(context, "deviceId");
     }
 
     public void getDetails() {
@@ -315,15 +324,15 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
     public void success(Object obj, int requestCode) {
         dismissDialog();
         switch (requestCode) {
-            // 133 is the shop detail response. Both lists are cleared before the success check, so
-            // a failed response leaves the banner and comments empty.
+            // 133 is the shop detail response. Both lists are cleared only on success, so a
+            // failed response leaves the banner and comments shown.
             case 133:
                 dismissDialog();
                 DianDetailsBean dianBean = (DianDetailsBean) obj;
-                bannerList.clear();
-                list.clear();
 
                 if (dianBean.isSuccess()) {
+                    bannerList.clear();
+                    list.clear();
                     resultBean = dianBean.getResult().getDetail();
                     String remark = "";
                     if (resultBean.getRemark() == null) {
@@ -603,6 +612,7 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
             } else {
                 //定位失败
                 Log.e("AmapError","location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
+                getDetails();
             }
         }
     }

@@ -104,7 +104,9 @@ public class SearchActivity extends WLActivity {
             UIUtils.showToast(this,getResources().getString(R.string.input_search_content));
             return;
         }
-        // Duplicates are kept, and the list has no size limit.
+        // Duplicates are kept, and the list has no size limit. The stored history is read first,
+        // since the keyword reply that loads it may not have come.
+        list_lishi = getLiShi();
         list_lishi.add(search);
         setLiShi();
 

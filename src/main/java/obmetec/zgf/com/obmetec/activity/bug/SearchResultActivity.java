@@ -42,8 +42,8 @@ import obmetec.zgf.com.obmetec.utils.ShaiXuanUtils;
 
 /**
  * Search result list. It can be opened for a category (type "type"), which shows a title bar, or
- * from free-text search, which shows a search bar. The first page loads only after a one-shot
- * location fix, because every request sends the city and coordinates.
+ * from free-text search, which shows a search bar. The first page loads once a one-shot location
+ * fix has come or failed, because every request sends the city and coordinates.
  */
 public class SearchResultActivity extends WLActivity implements AMapLocationListener, BuyContentAdapter.colletionLister {
 
@@ -158,8 +158,8 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         listView.setAdapter(buyContentAdapter);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.getRefreshableView().setDividerHeight(0);
-        // The padding header takes list position 0. Adapter rows therefore start at position 1,
-        // and the click handler skips 0.
+        // The padding header follows the pull-to-refresh header, so adapter rows start after both,
+        // and the click handler skips the headers.
         listView.getRefreshableView().addHeaderView(View.inflate(this, R.layout.item_base_padding, null));
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -195,11 +195,24 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position != 0) {
-                    gotoActivityT(BuyDianDetails.class);
+                int row = position - listView.getRefreshableView().getHeaderViewsCount();
+                if (row >= 0) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("shopid", list.get(row).getShopId() + "");
+                    bundle.putString("dynamicId", list.get(row).getUid() + "");
+                    gotoActivityT(BuyDianDetails.class, bundle);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read again on each return, so a login made meanwhile (after an expired token) is used.
+        access_id = SharePreferenceUtil.getSharedStringData(context, "access_id");
+        asscess_token = SharePreferenceUtil.getSharedStringData(context, "access_token");
+        deviceId = SharePreferenceUtil.getSharedStringData(context, "deviceId");
     }
 
     @Override
@@ -214,9 +227,9 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
 
     @OnClick(R.id.tv_submit)
     public void submit() {
-        // A new query does not reset pageNumber. If it is above 1, the results are appended to the
-        // old list instead of replacing it.
+        // A new query starts again at page 1, so its results replace the old list.
         search = maintop_searchtext.getText().toString().trim();
+        pageNumber = 1;
         getContent();
     }
 
@@ -257,6 +270,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
                     pingfen = "";
                     cjl = "asc";
                 }
+                pageNumber = 1;
                 getContent();
             }
         });
@@ -275,8 +289,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
 
-        // A failed fix only logs an error. No list request is made, so the list stays empty unless
-        // the user refreshes or searches.
+        // A failed fix logs an error and asks for the list without a city or coordinates.
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
                 //可在其中解析amapLocation获取相应内容。
@@ -296,14 +309,14 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
                 Log.e("AmapError", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
+                getContent();
             }
         }
 
     }
 
     /**
-     * A tab change clears every filter sort and reloads with the new searchType. pageNumber is not
-     * reset here either.
+     * A tab change clears every filter sort and reloads page 1 with the new searchType.
      */
     @OnClick(R.id.tv_size)
     public void size(View view) {
@@ -311,6 +324,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         pingfen = "";
         cjl = "";
         searchType = "1";
+        pageNumber = 1;
         getContent();
     }
 
@@ -320,6 +334,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         pingfen = "";
         cjl = "";
         searchType = "2";
+        pageNumber = 1;
         getContent();
     }
 
@@ -329,6 +344,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         pingfen = "";
         cjl = "";
         searchType = "3";
+        pageNumber = 1;
         getContent();
     }
 
@@ -360,13 +376,14 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
 
                 }
                 break;
-            // 114 is the collection toggle result. On success the current page is reloaded so the
-            // collection state refreshes.
+            // 114 is the collection toggle result. On success page 1 is reloaded so the collection
+            // state refreshes.
             case 114:
                 dismissDialog();
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
                     //重新刷新数据
+                    pageNumber = 1;
                     getContent();
                 } else {
                     UIUtils.showToastSafe(baseBean.getMsg());
@@ -387,6 +404,10 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listView.onRefreshComplete();
+        // A failed page is asked for again by the next pull-up.
+        if (requestCode == 112 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     /**

@@ -152,5 +152,9 @@ public class XTMessageActivity extends WLActivity {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listview.onRefreshComplete();
+        // A failed page is asked for again by the next pull-up.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }
