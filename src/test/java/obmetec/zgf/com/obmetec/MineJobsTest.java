@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,6 +40,7 @@ import obmetec.zgf.com.obmetec.activity.Mine.MyZiChanActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.TiXianActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.TiXianSuccessActivity;
 import obmetec.zgf.com.obmetec.fragment.MineFragment;
+import obmetec.zgf.com.obmetec.tool.SharePreferenceUtil;
 import obmetec.zgf.com.obmetec.utils.zxing.android.CaptureActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -125,6 +127,15 @@ public class MineJobsTest extends JobTestBase {
         Intent member = nextStarted(capture);
         assertEquals(MineMainActivity.class.getName(), screen(member));
         assertEquals("m_3", member.getStringExtra("access_id"));
+    }
+
+    @Test
+    public void job49_interruptedCameraRequestAsksForPermission() throws Exception {
+        loginAs("13800000001", "123456");
+        HomeActivity home = start(HomeActivity.class, null);
+        click(mineTab(home).getView().findViewById(R.id.saoyisao));
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals("请允许获取相机权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -221,6 +232,31 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job54_collectOnPageTwoReloadsFromPageOne() throws Exception {
+        loginAs("13800000004", "123456");
+        ReflectionHelpers.setStaticField(MyDongTaiActivity.class, "pageSize", 1);
+        try {
+            MyDongTaiActivity posts = start(MyDongTaiActivity.class, extras("people", "m_3", "dongtai", "dongtai"));
+            PullToRefreshListView pull = (PullToRefreshListView) posts.findViewById(R.id.common_listview);
+            ListView list = pull.getRefreshableView();
+            waitUntil(() -> rows(list) == 1);
+            list.scrollListBy(list.getHeight());
+            pullUp(pull);
+            waitUntil(() -> rows(list) == 2);
+            View box = null;
+            for (int i = 0; box == null; i++) {
+                box = list.getChildAt(i).findViewById(R.id.checkbox);
+            }
+            click(box);
+            waitUntil(() -> server.store().collects.stream().anyMatch(r -> r.memberUid == 4));
+            waitUntil(() -> rows(list) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+            server.store().collects.removeIf(r -> r.memberUid == 4);
+        } finally {
+            ReflectionHelpers.setStaticField(MyDongTaiActivity.class, "pageSize", 10);
+        }
+    }
+
+    @Test
     public void job54_mineDynamicOpensOwnPosts() throws Exception {
         loginAs("13800000001", "123456");
         HomeActivity home = start(HomeActivity.class, null);
@@ -241,6 +277,33 @@ public class MineJobsTest extends JobTestBase {
         ListView list = ((PullToRefreshListView) assets.findViewById(R.id.common_listview)).getRefreshableView();
         waitUntil(() -> withText(list, "-33.48") != null);
         assertEquals(7, rows(list));
+    }
+
+    @Test
+    public void job55_failedReloadKeepsRecords() throws Exception {
+        loginAs("13800000001", "123456");
+        ActivityController<MyZiChanActivity> c = Robolectric.buildActivity(MyZiChanActivity.class).setup();
+        ListView list = ((PullToRefreshListView) c.get().findViewById(R.id.common_listview)).getRefreshableView();
+        waitUntil(() -> withText(list, "-33.48") != null);
+        server.store().tokens.remove(SharePreferenceUtil.getSharedStringData(RuntimeEnvironment.getApplication(), "access_token"));
+        c.pause().resume();
+        waitForToast("登录已失效，请重新登录");
+        assertEquals(7, rows(list));
+    }
+
+    @Test
+    public void job55_withdrawTapAfterFailedQuery() throws Exception {
+        loginAs("13800000001", "123456");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            MyZiChanActivity assets = start(MyZiChanActivity.class, null);
+            loaded();
+            click(assets.findViewById(R.id.tv_tixian));
+            assertNull(shadowOf(assets).getNextStartedActivity());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test
@@ -279,6 +342,14 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("", amount.getText().toString());
         assertNull(shadowOf(tixian).getNextStartedActivity());
         assertEquals(before, member(1).balance, 1e-9);
+    }
+
+    @Test
+    public void job56_loneDecimalPointIsRefused() {
+        TiXianActivity tixian = start(TiXianActivity.class, extras("money", "128.5", "phone", "13800000001"));
+        ((EditText) tixian.findViewById(R.id.et_money)).setText(".");
+        click(tixian.findViewById(R.id.tv_submit));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

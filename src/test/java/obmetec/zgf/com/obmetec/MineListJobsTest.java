@@ -2,10 +2,13 @@ package obmetec.zgf.com.obmetec;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +17,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +34,7 @@ import obmetec.zgf.com.obmetec.activity.Mine.MyMessageActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.MyTuiGuangActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +100,29 @@ public class MineListJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job59_pageTwoKeepsTicksAndDeleteReloadsPageOne() throws Exception {
+        loginAs("13800000002", "123456");
+        ActivityController<MyBuyActivity> c = Robolectric.buildActivity(MyBuyActivity.class);
+        ReflectionHelpers.setField(c.get(), "pageSize", 2);
+        MyBuyActivity a = c.setup().get();
+        CheckBox tick = row(a, R.id.common_listview, "花语花店").findViewById(R.id.checkbox0);
+        a.findViewById(R.id.title_right).performClick();
+        waitUntil(() -> tick.getVisibility() == View.VISIBLE);
+        tick.performClick();
+        ListView l = ((PullToRefreshListView) a.findViewById(R.id.common_listview)).getRefreshableView();
+        l.scrollListBy(l.getHeight());
+        pullUp(a.findViewById(R.id.common_listview));
+        waitUntil(() -> rows(a, R.id.common_listview) == 3);
+        l.setSelection(0);
+        assertTrue(((CheckBox) row(a, R.id.common_listview, "花语花店").findViewById(R.id.checkbox0)).isChecked());
+        a.findViewById(R.id.tv_delete).performClick();
+        confirm("确定删除选中的订单吗？");
+        waitUntil(() -> rows(a, R.id.common_listview) == 2);
+        assertTrue(store().buyRecords.get(4).del);
+        store().buyRecords.forEach(b -> b.del = false);
+    }
+
+    @Test
     public void job60_rateAPurchaseWithPhoto() throws Exception {
         loginAs("13800000002", "123456");
         Bundle b = new Bundle();
@@ -116,6 +145,16 @@ public class MineListJobsTest extends JobTestBase {
         assertTrue(store().files.containsKey(r.images.get(0)));
         assertTrue(a.isFinishing());
         store().appraisals.remove(r);
+    }
+
+    @Test
+    public void job60_ratingARatedPurchaseIsRefused() throws Exception {
+        loginAs("13800000002", "123456");
+        AssessActivity a = start(AssessActivity.class, extras("shopid", "2", "buyid", "1"));
+        ((TextView) a.findViewById(R.id.content)).setText("再来一次");
+        a.findViewById(R.id.title_right_tv).performClick();
+        waitForToast("该订单已评价");
+        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -161,6 +200,33 @@ public class MineListJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job62_shopWithoutImageShowsDefaultInReusedRow() throws Exception {
+        setLocationHangzhou();
+        loginAs("13800000002", "123456");
+        MyCollectionActivity a = start(MyCollectionActivity.class, null);
+        ImageView head = row(a, R.id.dian_listview, "西湖茶社").findViewById(R.id.circle_head);
+        waitUntil(() -> head.getDrawable() instanceof BitmapDrawable && shadowOf(head.getDrawable()).getCreatedFromResId() <= 0);
+        Store.Shop bare = new Store.Shop();
+        bare.uid = 901;
+        bare.name = "无图小店";
+        store().shops.add(bare);
+        Store.Rel r = new Store.Rel();
+        r.memberUid = 2;
+        r.shopId = 901;
+        store().collects.add(r);
+        try {
+            click(a.findViewById(R.id.rb_right));
+            click(a.findViewById(R.id.rb_left));
+            ImageView none = row(a, R.id.dian_listview, "无图小店").findViewById(R.id.circle_head);
+            waitUntil(() -> rows(a, R.id.dian_listview) == 2);
+            assertEquals(R.drawable.mo_head, shadowOf(none.getDrawable()).getCreatedFromResId());
+        } finally {
+            store().collects.remove(r);
+            store().shops.remove(bare);
+        }
+    }
+
+    @Test
     public void job63_followListTogglesFollow() throws Exception {
         loginAs("13800000002", "123456");
         GuanZhuActivity a = start(GuanZhuActivity.class, null);
@@ -187,6 +253,32 @@ public class MineListJobsTest extends JobTestBase {
     }
 
     @Test
+    public void job64_deleteOnPageTwoReloadsPageOne() throws Exception {
+        loginAs("13800000001", "123456");
+        Store.Comment more = new Store.Comment();
+        more.uid = 902;
+        more.dynamicId = 2;
+        more.fromMemberUid = 2;
+        more.content = "花束很好看。";
+        more.addTime = "2024-05-04 10:00:00";
+        store().comments.add(more);
+        ReflectionHelpers.setStaticField(MessageActivity.class, "pageSize", 1);
+        try {
+            MessageActivity a = start(MessageActivity.class, null);
+            row(a, R.id.common_listview, "花束很好看。");
+            pullUp(a.findViewById(R.id.common_listview));
+            row(a, R.id.common_listview, "看起来不错，周末去试试。");
+            row(a, R.id.common_listview, "花束很好看。").findViewById(R.id.delete_img).performClick();
+            waitForToast("删除成功");
+            waitUntil(() -> rows(a, R.id.common_listview) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+            row(a, R.id.common_listview, "看起来不错，周末去试试。");
+        } finally {
+            ReflectionHelpers.setStaticField(MessageActivity.class, "pageSize", 10);
+            store().comments.remove(more);
+        }
+    }
+
+    @Test
     public void job65_commentsIWroteDelete() throws Exception {
         loginAs("13800000001", "123456");
         MyMessageActivity a = start(MyMessageActivity.class, null);
@@ -197,6 +289,49 @@ public class MineListJobsTest extends JobTestBase {
         waitForToast("删除成功");
         assertTrue(!store().comments.contains(c));
         store().comments.add(i, c);
+    }
+
+    @Test
+    public void job65_pullUpAfterFailureAndDeleteOnPageTwo() throws Exception {
+        loginAs("13800000001", "123456");
+        ReflectionHelpers.setStaticField(MyMessageActivity.class, "pageSize", 1);
+        String port = System.getProperty("http.proxyPort");
+        try {
+            MyMessageActivity a = start(MyMessageActivity.class, null);
+            row(a, R.id.common_listview, "毛肚确实好吃。");
+            System.setProperty("http.proxyPort", "1");
+            pullUp(a.findViewById(R.id.common_listview));
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            System.setProperty("http.proxyPort", port);
+            pullUp(a.findViewById(R.id.common_listview));
+            row(a, R.id.common_listview, "去的话记得点明前龙井。");
+            Store.Comment c = store().comments.stream().filter(x -> x.uid == 3).findFirst().get();
+            int i = store().comments.indexOf(c);
+            row(a, R.id.common_listview, "毛肚确实好吃。").findViewById(R.id.delete_img).performClick();
+            waitForToast("删除成功");
+            store().comments.add(i, c);
+            waitUntil(() -> rows(a, R.id.common_listview) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            ReflectionHelpers.setStaticField(MyMessageActivity.class, "pageSize", 10);
+        }
+    }
+
+    @Test
+    public void job65_deletingACommentAlreadyGoneClosesTheDialog() throws Exception {
+        loginAs("13800000001", "123456");
+        MyMessageActivity a = start(MyMessageActivity.class, null);
+        View gone = row(a, R.id.common_listview, "毛肚确实好吃。");
+        Store.Comment c = store().comments.stream().filter(x -> x.uid == 3).findFirst().get();
+        int i = store().comments.indexOf(c);
+        store().comments.remove(c);
+        try {
+            gone.findViewById(R.id.delete_img).performClick();
+            waitForToast("评论不存在");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            store().comments.add(i, c);
+        }
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,11 +78,15 @@ public class CollectionDianAdapter extends BaseAdapter {
             holder.img_v.setVisibility(View.GONE);
         }
         String headPath=  stringList.get(position).getShopImgs()==null? "":  stringList.get(position).getShopImgs();
-        // With no shop image the load is skipped, so a reused row keeps the last row's picture.
+        // With no shop image the default is shown, and any load still running for a reused row
+        // is cancelled, so the row never keeps the last row's picture.
         if (!headPath.equals("")){
             //设置头像
             ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion"+headPath, holder.circle_head,
                     R.drawable.mo_head);
+        }else {
+            Picasso.with(context).cancelRequest(holder.circle_head);
+            holder.circle_head.setImageResource(R.drawable.mo_head);
         }
         //距离
         String time=  stringList.get(position).getDistance()==null? "":  stringList.get(position).getDistance();

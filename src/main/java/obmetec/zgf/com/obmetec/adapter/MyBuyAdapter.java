@@ -42,8 +42,8 @@ public class MyBuyAdapter extends BaseAdapter {
      */
     int type = 0;
     /**
-     * 1 checks every row and marks each item selected on the next bind; any other value clears
-     * them all.
+     * 1 checks every row and marks each item selected on the next bind; any other value shows
+     * each item's own selection.
      */
     int isCheck = 0;
 
@@ -141,9 +141,6 @@ public class MyBuyAdapter extends BaseAdapter {
                 callBack.comment(position);
             }
         });
-        // This reset is overwritten by the isCheck branch below, which decides the final selection
-        // state for the row.
-        stringList.get(position).setType(false);
         holder.radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,14 +170,13 @@ public class MyBuyAdapter extends BaseAdapter {
             holder.radio.setVisibility(View.GONE);
         }
 
-        // Every bind re-applies the global isCheck, so a single row's manual tick is lost once the
-        // row scrolls off and is rebound.
+        // Select-all ticks every row it binds; otherwise the box shows the row's own selection, so
+        // a single row's manual tick survives the row scrolling off and being rebound.
         if (isCheck == 1) {
             holder.radio.setChecked(true);
             stringList.get(position).setType(true);
         } else {
-            holder.radio.setChecked(false);
-            stringList.get(position).setType(false);
+            holder.radio.setChecked(stringList.get(position).getType());
         }
 
 

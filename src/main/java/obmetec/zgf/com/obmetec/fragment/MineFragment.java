@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,10 +119,10 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
         context.registerReceiver(receiver,filter);
         IntentFilter filter1=new IntentFilter
                 ("guanzhu");
-        context.registerReceiver(receiver1,filter1);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver1,filter1);
         IntentFilter filter2=new IntentFilter
                 ("shoucang");
-        context.registerReceiver(receiver2, filter2);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver2, filter2);
         if(!"".equals(access_id)){
             getMess();
         }
@@ -203,8 +204,8 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         context.unregisterReceiver(receiver);
-        context.unregisterReceiver(receiver1);
-        context.unregisterReceiver(receiver2);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver1);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver2);
     }
     public void getQuanXian(){
         if(Build.VERSION.SDK_INT>=23){
@@ -226,7 +227,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch(requestCode){
             case 200:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     gotoActivityT(CaptureActivity.class);
                 } else {
                     UIUtils.showToast(getContext(),"请允许获取相机权限");

@@ -167,13 +167,14 @@ public class AssessActivity extends WLTakePhotoActivity {
                 }
             }
             break;
-            // The toast shows even when the response reports failure; the screen closes only on
-            // success.
+            // A success is announced and closes the screen; a refusal shows the server's message.
             case 135:
                 BaseBean commonBean = (BaseBean) obj;
-                UIUtils.showToastSafe("发布成功");
                 if (commonBean.isSuccess()) {
+                    UIUtils.showToastSafe("发布成功");
                     finish();
+                } else {
+                    UIUtils.showToastSafe(commonBean.getMsg());
                 }
                 break;
         }

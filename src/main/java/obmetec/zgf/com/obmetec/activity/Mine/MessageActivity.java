@@ -80,8 +80,8 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
             @Override
             public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
                 if (isHaveMore) {
-                    // The page number goes up before the request and does not come back down if
-                    // the request fails.
+                    // The page number goes up before the request and comes back down if the
+                    // request fails.
                     pageNumber++;
                     getList();
                 } else {
@@ -167,9 +167,8 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
                 CommonBean bean = (CommonBean) obj;
                 if (bean.isSuccess()) {
                     UIUtils.showToast(this, bean.getResult());
-                    // After a delete, the list is loaded again at the current pageNumber. When
-                    // that is 1 the list is replaced; when it is higher, that page is added to
-                    // what is already shown.
+                    // After a delete, the list is loaded again from page 1, which replaces it.
+                    pageNumber = 1;
                     getList();
                 } else {
                     UIUtils.showToast(this, bean.getMsg());
@@ -183,6 +182,9 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listview.onRefreshComplete();
+        if (requestCode == 148 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
 

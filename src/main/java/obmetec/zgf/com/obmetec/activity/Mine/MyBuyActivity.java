@@ -206,9 +206,11 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
     @Override
     public void radio(int positon)
     {
-        // Unticking one row means not every row is selected, so select-all is cleared. The reverse
-        // is never done: ticking every row by hand does not tick select-all.
+        // Unticking one row means not every row is selected, so select-all is cleared, in the
+        // adapter too, so rebound rows keep their own ticks. The reverse is never done: ticking
+        // every row by hand does not tick select-all.
         all_check.setChecked(false);
+        adapter.setIsCheck(0);
     }
 
     @OnClick(R.id.title_back_imag)
@@ -308,8 +310,8 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
                 if (bean1.isSuccess())
                 {
                     UIUtils.showToast(this,bean1.getResult());
-                   // After a delete, getList reloads using the current pageNumber. If that page is
-                   // above 1, the new rows are appended to the old list rather than replacing it.
+                   // After a delete, the list reloads from page 1, which replaces the old rows.
+                   pageNumber = 1;
                    getList();
 
                 } else
@@ -337,5 +339,9 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listview.onRefreshComplete();
+        // A page that did not load is asked for again by the next pull-up.
+        if (requestCode == 149 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

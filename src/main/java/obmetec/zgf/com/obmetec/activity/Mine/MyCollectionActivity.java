@@ -236,6 +236,10 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
                 dian_listview.onRefreshComplete();
                 break;
         }
+        // A page that did not load is asked for again by the next pull-up.
+        if ((requestCode == 144 || requestCode == 145) && pageNumber > 1) {
+            pageNumber--;
+        }
 
     }
 

@@ -182,6 +182,10 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
         dismissDialog();
         // The spinner is closed for any failed request, whatever its code.
         listview.onRefreshComplete();
+        // A page that did not load is asked for again by the next pull-up.
+        if (requestCode == 143 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     /**

@@ -183,8 +183,9 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
                 dismissDialog();
                 baseBeanData = (BaseBean) obj;
                 if (baseBeanData.isSuccess()) {
-                    // Request 114 is answered by reloading the current page rather than editing
-                    // the list locally.
+                    // Request 114 is answered by reloading from page 1 rather than editing the
+                    // list locally.
+                    pageNumber = 1;
                     getList();
 
                 } else {
@@ -234,6 +235,10 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
         dismissDialog();
         // Always closes the refresh header on failure, or the pull spinner would keep running.
         listview.onRefreshComplete();
+        // A page that did not load is asked for again by the next pull-up.
+        if (requestCode == 157 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override

@@ -125,16 +125,17 @@ public class MyMessageActivity extends WLActivity implements MyMessageAdapter.My
         CommonBean data;
         switch (requestCode) {
             case 161://删除评论
-                // Request 161 never calls dismissDialog here; the reload below shows it again and
-                // its own success closes it.
+                // On success the dialog stays up for the reload below, whose own reply closes it;
+                // a refusal closes it here.
                 data = (CommonBean) obj;
 
                 if (data.isSuccess()) {
                     UIUtils.showToast(this, data.getResult());
-                    // Reloads whatever page pageNumber is on, so after paging only that page is
-                    // fetched and appended, not page 1.
+                    // Reloads from page 1, so the list is replaced, not appended to.
+                    pageNumber = 1;
                     getList();
                 } else {
+                    dismissDialog();
                     UIUtils.showToast(this, data.getMsg());
                 }
                 break;
@@ -170,6 +171,10 @@ public class MyMessageActivity extends WLActivity implements MyMessageAdapter.My
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listview.onRefreshComplete();
+        // A page that did not load is asked for again by the next pull-up.
+        if (requestCode == 153 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override

@@ -146,6 +146,10 @@ public class MyTuiGuangActivity extends WLActivity  {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listview.onRefreshComplete();
+        // A page that did not load is asked for again by the next pull-up.
+        if (requestCode == 147 && pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
 }

@@ -137,9 +137,9 @@ public class MyZiChanActivity extends WLActivity {
                 }
             },false);
         } else {
-            // Withdrawal opens only for a positive balance, for example 0.01; zero or negative
-            // shows the insufficient-balance toast.
-            if (money_z>0) {
+            // Withdrawal opens only for a positive balance, for example 0.01; zero, negative or a
+            // balance not yet loaded shows the insufficient-balance toast.
+            if (money_z!=null&&money_z>0) {
                 Bundle bundle = new Bundle();
                 // The balance goes as text, e.g. 12.5 becomes "12.5", and TiXianActivity parses it
                 // back with Double.valueOf.
@@ -160,11 +160,10 @@ public class MyZiChanActivity extends WLActivity {
             case 141: // 我的资产
                 MoneyListBean moneyListBean = (MoneyListBean) obj;
                 listView.onRefreshComplete();
-                // The list is cleared on every response, failed ones too, so each reply replaces
-                // the list instead of adding a page to it.
-                list.clear();
                 dismissDialog();
                 if (moneyListBean.isSuccess()) {
+                    // Each successful reply replaces the list instead of adding a page to it.
+                    list.clear();
                     type = moneyListBean.getResult().getAlipay();
                     money_z = moneyListBean.getResult().getBalance();
                     money.setText("￥"+money_z);

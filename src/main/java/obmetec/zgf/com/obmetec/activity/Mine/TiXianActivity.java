@@ -68,9 +68,10 @@ public class TiXianActivity extends WLActivity {
 
     @OnClick(R.id.tv_submit)
     public void submit(View v) {
-        // The amount is trimmed before checking, so input of only spaces counts as empty.
+        // The amount is trimmed before checking, so input of only spaces counts as empty, and a
+        // lone decimal point counts as no amount either.
         final String jine_z = et_money.getText().toString().trim();
-        if ("".equals(jine_z)) {
+        if ("".equals(jine_z) || ".".equals(jine_z)) {
             UIUtils.showToast(TiXianActivity.this, getResources().getString(R.string.input_tixian_money));
         } else {
             // An amount equal to the balance is allowed; with balance 12.5, input "12.5" passes
