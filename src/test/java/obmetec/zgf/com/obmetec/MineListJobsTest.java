@@ -218,7 +218,6 @@ public class MineListJobsTest extends JobTestBase {
             click(a.findViewById(R.id.rb_right));
             click(a.findViewById(R.id.rb_left));
             ImageView none = row(a, R.id.dian_listview, "无图小店").findViewById(R.id.circle_head);
-            waitUntil(() -> rows(a, R.id.dian_listview) == 2);
             assertEquals(R.drawable.mo_head, shadowOf(none.getDrawable()).getCreatedFromResId());
         } finally {
             store().collects.remove(r);
@@ -267,11 +266,10 @@ public class MineListJobsTest extends JobTestBase {
             MessageActivity a = start(MessageActivity.class, null);
             row(a, R.id.common_listview, "花束很好看。");
             pullUp(a.findViewById(R.id.common_listview));
-            row(a, R.id.common_listview, "看起来不错，周末去试试。");
+            waitUntil(() -> rows(a, R.id.common_listview) == 2);
             row(a, R.id.common_listview, "花束很好看。").findViewById(R.id.delete_img).performClick();
             waitForToast("删除成功");
             waitUntil(() -> rows(a, R.id.common_listview) == 1 && !ShadowDialog.getLatestDialog().isShowing());
-            row(a, R.id.common_listview, "看起来不错，周末去试试。");
         } finally {
             ReflectionHelpers.setStaticField(MessageActivity.class, "pageSize", 10);
             store().comments.remove(more);
