@@ -38,6 +38,10 @@ public class AMapLocationClient {
         });
     }
 
+    /** Releases the client; the stand-in binds no service, so there is nothing to release. */
+    public void onDestroy() {
+    }
+
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix;

@@ -223,6 +223,12 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
+    }
+
+    @Override
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();

@@ -117,6 +117,12 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {

@@ -137,6 +137,12 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
+    }
+
 
     public void getList() {
         showDialog();
