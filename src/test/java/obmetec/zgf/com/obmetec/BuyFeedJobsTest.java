@@ -315,14 +315,13 @@ public class BuyFeedJobsTest extends JobTestBase {
         click(s.findViewById(R.id.qingkong));
         ((EditText) s.findViewById(R.id.maintop_searchtext)).setText("龙井");
         click(s.findViewById(R.id.tv_search));
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        network(false);
         try {
             SearchActivity f = start(SearchActivity.class, null);
             ((EditText) f.findViewById(R.id.maintop_searchtext)).setText("火锅");
             click(f.findViewById(R.id.tv_search));
         } finally {
-            System.setProperty("http.proxyPort", port);
+            network(true);
         }
         SearchActivity s2 = start(SearchActivity.class, null);
         ViewGroup h2 = s2.findViewById(R.id.radio_group2);
@@ -443,13 +442,12 @@ public class BuyFeedJobsTest extends JobTestBase {
         ReflectionHelpers.setField(x, "pageSize", 1);
         x.getList();
         waitUntil(() -> texts(lv, R.id.comment_content).equals(Arrays.asList("五一活动通知")));
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        network(false);
         try {
             pullUp(p);
             waitUntil(() -> !p.isRefreshing());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            network(true);
         }
         pullUp(p);
         waitUntil(() -> texts(lv, R.id.comment_content).equals(Arrays.asList("五一活动通知", "欢迎使用城市好店")));

@@ -112,6 +112,11 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Points the app's connections at a closed port (the network is down), or back at the server. */
+    protected static void network(boolean up) {
+        System.setProperty("http.proxyPort", up ? "" + server.port() : "1");
+    }
+
     /**
      * ButterKnife drops a click until the looper re-enables clicks; a test that ended before that
      * would leave them off for the next one.

@@ -294,15 +294,14 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void job55_withdrawTapAfterFailedQuery() throws Exception {
         loginAs("13800000001", "123456");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        network(false);
         try {
             MyZiChanActivity assets = start(MyZiChanActivity.class, null);
             loaded();
             click(assets.findViewById(R.id.tv_tixian));
             assertNull(shadowOf(assets).getNextStartedActivity());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            network(true);
         }
     }
 

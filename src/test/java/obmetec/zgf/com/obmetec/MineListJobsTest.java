@@ -293,14 +293,13 @@ public class MineListJobsTest extends JobTestBase {
     public void job65_pullUpAfterFailureAndDeleteOnPageTwo() throws Exception {
         loginAs("13800000001", "123456");
         ReflectionHelpers.setStaticField(MyMessageActivity.class, "pageSize", 1);
-        String port = System.getProperty("http.proxyPort");
         try {
             MyMessageActivity a = start(MyMessageActivity.class, null);
             row(a, R.id.common_listview, "毛肚确实好吃。");
-            System.setProperty("http.proxyPort", "1");
+            network(false);
             pullUp(a.findViewById(R.id.common_listview));
             waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-            System.setProperty("http.proxyPort", port);
+            network(true);
             pullUp(a.findViewById(R.id.common_listview));
             row(a, R.id.common_listview, "去的话记得点明前龙井。");
             Store.Comment c = store().comments.stream().filter(x -> x.uid == 3).findFirst().get();
@@ -310,7 +309,7 @@ public class MineListJobsTest extends JobTestBase {
             store().comments.add(i, c);
             waitUntil(() -> rows(a, R.id.common_listview) == 1 && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            network(true);
             ReflectionHelpers.setStaticField(MyMessageActivity.class, "pageSize", 10);
         }
     }

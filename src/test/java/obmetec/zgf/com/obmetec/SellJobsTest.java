@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -162,13 +161,6 @@ public class SellJobsTest extends JobTestBase {
         int h = view.getHeight();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, h / 10}, {MotionEvent.ACTION_MOVE, h * 2 / 10}, {MotionEvent.ACTION_MOVE, h * 3 / 10}, {MotionEvent.ACTION_MOVE, h}, {MotionEvent.ACTION_UP, h}}) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-    }
-
-    /** Points the app's connections at a closed port (the network is down), or back at the server. */
-    private static void network(boolean up) throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", "" + (up ? server.port() : closed.getLocalPort()));
         }
     }
 

@@ -33,12 +33,11 @@ public class StartJobsTest extends JobTestBase {
 
     @Test
     public void job01_splashRoutesOnWhenVersionCheckFails() {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        network(false);
         try {
             assertEquals(GuideActivity.class.getName(), screen(nextStarted(start(SplashActivity.class, null))));
         } finally {
-            System.setProperty("http.proxyPort", port);
+            network(true);
         }
         server.store().version.appId = "other";
         try {
