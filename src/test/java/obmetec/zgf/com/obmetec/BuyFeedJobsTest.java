@@ -278,12 +278,12 @@ public class BuyFeedJobsTest extends JobTestBase {
 
     @Test
     public void job15_imageViewerWithoutImagesOrWithAMissingImageSavesNothing() {
-        start(ImageViewActivity.class, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(start(ImageViewActivity.class, null).findViewById(R.id.save));
         assertEquals("没有图片可以加载", ShadowToast.getTextOfLatestToast());
         Bundle b = new Bundle();
         b.putStringArrayList("images", new ArrayList<>(Arrays.asList("/upload/shop/gone.gif")));
         ImageViewActivity a = start(ImageViewActivity.class, b);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(a.findViewById(R.id.save));
         waitForToast("图片保存失败");
     }

@@ -87,7 +87,8 @@ public class ImageViewActivity extends WLActivity{
 
     @OnClick(R.id.save)
     public void save(View view){
-        getQuanXian();
+        // With no image to show there is nothing to save.
+        if (!mlist.isEmpty()) getQuanXian();
     }
 
     /**
