@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +84,12 @@ public class BuyFeedJobsTest extends JobTestBase {
         assertFalse(p.isShowing());
     }
 
+    /** Tests that page the feed set its page size lower; each test starts from the app's own. */
+    @After
+    public void pageSizeBack() {
+        ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
+    }
+
     @Test
     public void job10_feedShowsRowsTipsCategoriesAndUnreadMark() throws Exception {
         loginAs("13800000005", "123456");
@@ -104,16 +111,12 @@ public class BuyFeedJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("type", "鲜花", "4"),
                 Arrays.asList(i.getStringExtra("type"), i.getStringExtra("name"), i.getStringExtra("id")));
         ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
-        try {
-            HomeActivity paged = home();
-            ListView lv = paged.findViewById(R.id.common_listview);
-            List<String> page1 = texts(lv, R.id.dianpu_content);
-            pullUp(paged.findViewById(R.id.scrollview));
-            waitUntil(() -> lv.getAdapter().getCount() == 4);
-            assertEquals(page1, texts(home().findViewById(R.id.common_listview), R.id.dianpu_content));
-        } finally {
-            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
-        }
+        HomeActivity paged = home();
+        ListView lv = paged.findViewById(R.id.common_listview);
+        List<String> page1 = texts(lv, R.id.dianpu_content);
+        pullUp(paged.findViewById(R.id.scrollview));
+        waitUntil(() -> lv.getAdapter().getCount() == 4);
+        assertEquals(page1, texts(home().findViewById(R.id.common_listview), R.id.dianpu_content));
     }
 
     @Test
@@ -141,21 +144,17 @@ public class BuyFeedJobsTest extends JobTestBase {
     @Test
     public void job11_sortOrFilterAfterPagingShowsFirstPageOnly() {
         ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
-        try {
-            HomeActivity h = home();
-            ListView lv = h.findViewById(R.id.common_listview);
-            pullUp(h.findViewById(R.id.scrollview));
-            waitUntil(() -> lv.getAdapter().getCount() == 4);
-            h.findViewById(R.id.tv_distance).performClick();
-            waitUntil(() -> lv.getAdapter().getCount() == 2 && "川味小馆".equals(first(lv)));
-            pullUp(h.findViewById(R.id.scrollview));
-            waitUntil(() -> lv.getAdapter().getCount() == 4);
-            h.findViewById(R.id.shuaixuan).performClick();
-            pickFilter(5);
-            waitUntil(() -> lv.getAdapter().getCount() == 2 && "西湖茶社".equals(first(lv)));
-        } finally {
-            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
-        }
+        HomeActivity h = home();
+        ListView lv = h.findViewById(R.id.common_listview);
+        pullUp(h.findViewById(R.id.scrollview));
+        waitUntil(() -> lv.getAdapter().getCount() == 4);
+        h.findViewById(R.id.tv_distance).performClick();
+        waitUntil(() -> lv.getAdapter().getCount() == 2 && "川味小馆".equals(first(lv)));
+        pullUp(h.findViewById(R.id.scrollview));
+        waitUntil(() -> lv.getAdapter().getCount() == 4);
+        h.findViewById(R.id.shuaixuan).performClick();
+        pickFilter(5);
+        waitUntil(() -> lv.getAdapter().getCount() == 2 && "西湖茶社".equals(first(lv)));
     }
 
     @Test
@@ -195,17 +194,13 @@ public class BuyFeedJobsTest extends JobTestBase {
     @Test
     public void job13_switchCityAfterPagingDropsOldCityRows() {
         ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
-        try {
-            HomeActivity h = home();
-            ListView lv = h.findViewById(R.id.common_listview);
-            pullUp(h.findViewById(R.id.scrollview));
-            waitUntil(() -> lv.getAdapter().getCount() == 4);
-            h.findViewById(R.id.title_location).performClick();
-            shadowOf(h).receiveResult(nextStarted(h), Activity.RESULT_OK, new Intent().putExtra("name", "南京市"));
-            waitUntil(() -> lv.getAdapter().getCount() == 0);
-        } finally {
-            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
-        }
+        HomeActivity h = home();
+        ListView lv = h.findViewById(R.id.common_listview);
+        pullUp(h.findViewById(R.id.scrollview));
+        waitUntil(() -> lv.getAdapter().getCount() == 4);
+        h.findViewById(R.id.title_location).performClick();
+        shadowOf(h).receiveResult(nextStarted(h), Activity.RESULT_OK, new Intent().putExtra("name", "南京市"));
+        waitUntil(() -> lv.getAdapter().getCount() == 0);
     }
 
     @Test
@@ -242,19 +237,15 @@ public class BuyFeedJobsTest extends JobTestBase {
     public void job14_collectAfterPagingListsEachPostOnce() throws Exception {
         loginAs("13800000004", "123456");
         ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 2);
-        try {
-            HomeActivity h = home();
-            ListView lv = h.findViewById(R.id.common_listview);
-            pullUp(h.findViewById(R.id.scrollview));
-            waitUntil(() -> lv.getAdapter().getCount() == 4);
-            int uid = ((HomeBean.ResultBean.ListBean) lv.getAdapter().getItem(0)).getUid();
-            server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == uid);
-            lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
-            waitUntil(() -> lv.getAdapter().getCount() != 4);
-            assertEquals(2, lv.getAdapter().getCount());
-        } finally {
-            ReflectionHelpers.setStaticField(BuyFragment.class, "pageSize", 10);
-        }
+        HomeActivity h = home();
+        ListView lv = h.findViewById(R.id.common_listview);
+        pullUp(h.findViewById(R.id.scrollview));
+        waitUntil(() -> lv.getAdapter().getCount() == 4);
+        int uid = ((HomeBean.ResultBean.ListBean) lv.getAdapter().getItem(0)).getUid();
+        server.store().collects.removeIf(r -> r.memberUid == 4 && r.dynamicId == uid);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox).performClick();
+        waitUntil(() -> lv.getAdapter().getCount() != 4);
+        assertEquals(2, lv.getAdapter().getCount());
     }
 
     @Test
