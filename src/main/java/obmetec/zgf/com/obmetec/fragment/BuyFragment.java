@@ -82,7 +82,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
     private LinearLayout home_vp_yuandian_ll;
     private ArrayList<View> vpCircleList = new ArrayList<View>();
     /**
-     * The code changes type instead; this field is not read in the code shown.
+     * Not read; whether the category pager is built is kept in pagerBuilt.
      */
     private int vp_item = 0;
     public AMapLocationClientOption mLocationOption = null;
@@ -107,12 +107,12 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
      * This is 0 until the category pager has been built once. addCircle sets it to 1, so later
      * list pages do not rebuild the pager or add another page listener.
      */
-    private int type = 0;
+    private int pagerBuilt = 0;
     /**
      * This is 0 until the first successful list response has started the ticker. After that the
      * ticker is never restarted.
      */
-    private int ccc = 0;
+    private int tipsStarted = 0;
     MarqueeTextView tiebiao;
     private TimeCount count;
     /**
@@ -237,8 +237,8 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
      */
     public void getQuanXian() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//缺少权限，进行权限申请
+            int locationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+            if (locationPermission != PackageManager.PERMISSION_GRANTED) {//缺少权限，进行权限申请
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {
 
@@ -416,7 +416,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
     @Override
     public void onCommentImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         // groupPosition picks the list item and position picks the image within that item's
         // images.
         intentView.putStringArrayListExtra("images", list.get(groupPosition).getImages());
@@ -447,7 +447,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
             home_vp_yuandian_ll.addView(vpcircle);
             vpCircleList.add(vpcircle);
         }
-        type = 1;
+        pagerBuilt = 1;
     }
 
     @Override
@@ -498,7 +498,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                         list.clear();
                     }
                     isTimeFinish = false;
-                    if (ccc==0){
+                    if (tipsStarted==0){
                         count = new TimeCount(10000, 1000);//构造CountDownTimer对象
                         // The tip text is set twice with spaces in between, so the marquee has a
                         // continuous run of text.
@@ -506,7 +506,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                         tiebiao.setText(tag);
                         tiebiao.setVisibility(View.VISIBLE);
                         count.start();
-                        ccc=1;
+                        tipsStarted=1;
                     }
                     String isread;
                     if (bean.getResult().getNotices()==null){
@@ -525,9 +525,10 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                     isHaveMore = bean.getResult().getList().size()>= pageSize;
                     list.addAll(bean.getResult().getList());
                     buyContentAdapter.notifyDataSetChanged();
-                    if (type == 0) {
-                        // Categories come only with the first successful response while type is 0.
-                        // list_gridview was cleared above, so it holds only this response's items.
+                    if (pagerBuilt == 0) {
+                        // Categories come only with the first successful response while pagerBuilt
+                        // is 0. list_gridview was cleared above, so it holds only this response's
+                        // items.
                         list_gridview.addAll(bean.getResult().getShopTypeList());
                         ChangeView();
                         addCircle();
@@ -632,21 +633,21 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
 
     private class OnPageChangeListenerClass implements ViewPager.OnPageChangeListener {
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         /**
          * previousItem starts at 0, matching the black dot that addCircle gives page 0.
          */
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             vpCircleList.get(previousItem).setBackgroundResource(R.drawable.gray_dot);
-            vpCircleList.get(arg0).setBackgroundResource(R.drawable.black_dot);
-            previousItem = arg0;
+            vpCircleList.get(position).setBackgroundResource(R.drawable.black_dot);
+            previousItem = position;
         }
     }
     /*自定义的计时器方法*/
@@ -656,8 +657,8 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
         }
 
         /**
-         * After 10 seconds the ticker is removed from the layout for good, since ccc stops it from
-         * being restarted.
+         * After 10 seconds the ticker is removed from the layout for good, since tipsStarted stops
+         * it from being restarted.
          */
         @Override
         public void onFinish() {//计时完毕时触发
