@@ -87,7 +87,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     private String size = "";
     private String distance = "";
     private String shopid = "";
-    int abc;
+    int idsJoined;
     int type = 0;
 
     @Override
@@ -242,8 +242,8 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     public void getQuanXian() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int locationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+            if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 200; onRequestPermissionsResult starts the location on the grant.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {
@@ -349,15 +349,15 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     @Override
                     public void onRightClick() {
                         shopid = "";
-                        abc = 0;
+                        idsJoined = 0;
                         // Builds a comma-separated list of checked uids. For example, checked uids
-                        // 7 and 9 give "7,9". The abc flag only marks that the first id has been
-                        // written.
+                        // 7 and 9 give "7,9". The idsJoined flag only marks that the first id
+                        // has been written.
                         for (int a = 0; a < list.size(); a++) {
                             if (list.get(a).getType()) {
-                                if (abc == 0) {
+                                if (idsJoined == 0) {
                                     shopid = "" + list.get(a).getUid();
-                                    abc = 1;
+                                    idsJoined = 1;
                                 } else {
                                     shopid = shopid + "," + list.get(a).getUid();
                                 }
@@ -380,13 +380,13 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     @OnClick(R.id.tv_xiajia)
     public void XiaJIa(View view) {
         shopid = "";
-        abc = 0;
+        idsJoined = 0;
         // Same selection join as delete. An empty selection shows a toast and sends nothing.
         for (int a = 0; a < list.size(); a++) {
             if (list.get(a).getType()) {
-                if (abc == 0) {
+                if (idsJoined == 0) {
                     shopid = "" + list.get(a).getUid();
-                    abc = 1;
+                    idsJoined = 1;
                 } else {
                     shopid = shopid + "," + list.get(a).getUid();
                 }
@@ -405,12 +405,12 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     @OnClick(R.id.tv_shangjia)
     public void ShangJia(View view) {
         shopid = "";
-        abc = 0;
+        idsJoined = 0;
         for (int a = 0; a < list.size(); a++) {
             if (list.get(a).getType()) {
-                if (abc == 0) {
+                if (idsJoined == 0) {
                     shopid = "" + list.get(a).getUid();
-                    abc = 1;
+                    idsJoined = 1;
                 } else {
                     shopid = shopid + "," + list.get(a).getUid();
                 }
@@ -470,17 +470,17 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
         switch (requestCode) {
             case 146://动态列表
                 common_listview.onRefreshComplete();
-                HomeBean bean1 = (HomeBean) obj;
+                HomeBean bean = (HomeBean) obj;
                 dismissDialog();
-                if (bean1.isSuccess()) {
+                if (bean.isSuccess()) {
                     // Page 1 replaces the list and later pages append. A page smaller than
                     // pageSize ends paging. For example, 7 rows with a pageSize of 10 sets
                     // isHaveMore to false.
                     if (pageNumber == 1) {
                         list.clear();
                     }
-                    isHaveMore = (bean1.getResult().getList().size() >= pageSize) ? true : false;
-                    list.addAll(bean1.getResult().getList());
+                    isHaveMore = (bean.getResult().getList().size() >= pageSize) ? true : false;
+                    list.addAll(bean.getResult().getList());
                     // Every row is unchecked, including rows already loaded, and the view drops
                     // back to browse mode. Any selection is lost on each load.
                     for (int a = 0; a < list.size(); a++) {
@@ -494,20 +494,20 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     adapter.setType(0);
                     adapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToastSafe(bean1.getMsg());
+                    UIUtils.showToastSafe(bean.getMsg());
                     // These two error codes send the user to login, in addition to the generic
                     // toast above.
-                    if ("40052".equals(bean1.getError_code()) || "40053".equals(bean1.getError_code())) {
-                        UIUtils.showToast(getContext(), bean1.getMsg());
+                    if ("40052".equals(bean.getError_code()) || "40053".equals(bean.getError_code())) {
+                        UIUtils.showToast(getContext(), bean.getMsg());
                         gotoActivityT(LoginActivity.class);
                     }
                 }
                 break;
             case 153:
                 dismissDialog();
-                CommonBean baseBean = (CommonBean) obj;
-                if (baseBean.isSuccess()) {
-                    UIUtils.showToast(getContext(), baseBean.getResult());
+                CommonBean deleteBean = (CommonBean) obj;
+                if (deleteBean.isSuccess()) {
+                    UIUtils.showToast(getContext(), deleteBean.getResult());
                     // The adapter gets the old type value before type is reset to 0. The follow-up
                     // getDianList sets the adapter to 0 once it succeeds.
                     adapter.setType(type);
@@ -522,14 +522,14 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     pageNumber = 1;
                     getDianList();
                 } else {
-                    UIUtils.showToast(getContext(), baseBean.getMsg());
+                    UIUtils.showToast(getContext(), deleteBean.getMsg());
                 }
                 break;
             case 154:
                 dismissDialog();
-                CommonBean baseBean1 = (CommonBean) obj;
-                if (baseBean1.isSuccess()) {
-                    UIUtils.showToast(getContext(), baseBean1.getResult());
+                CommonBean shelfBean = (CommonBean) obj;
+                if (shelfBean.isSuccess()) {
+                    UIUtils.showToast(getContext(), shelfBean.getResult());
                     adapter.setType(type);
                     adapter.setIsCheck(0);
                     type = 0;
@@ -541,7 +541,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     pageNumber = 1;
                     getDianList();
                 } else {
-                    UIUtils.showToast(getContext(), baseBean1.getMsg());
+                    UIUtils.showToast(getContext(), shelfBean.getMsg());
                 }
                 break;
         }
@@ -582,7 +582,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
     @Override
     public void onCommentImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(this.context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         // groupPosition indexes the data list directly, with no header offset.
         intentView.putStringArrayListExtra("images", list.get(groupPosition).getImages());
         this.context.startActivity(intentView);
