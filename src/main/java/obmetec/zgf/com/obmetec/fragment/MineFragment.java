@@ -63,7 +63,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
     List<String> list=new ArrayList<>();
     private String headpath="";
     private String ImgPath="";
-    private String access_id,deviceId,asscess_token,imgPath0;
+    private String access_id,deviceId,asscess_token,qrCodePath;
 
     @Override
     protected void loadData() {
@@ -117,12 +117,12 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
         IntentFilter filter=new IntentFilter
                 ("Wuliu");
         context.registerReceiver(receiver,filter);
-        IntentFilter filter1=new IntentFilter
+        IntentFilter guanZhuFilter=new IntentFilter
                 ("guanzhu");
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver1,filter1);
-        IntentFilter filter2=new IntentFilter
+        LocalBroadcastManager.getInstance(context).registerReceiver(guanZhuReceiver,guanZhuFilter);
+        IntentFilter shouCangFilter=new IntentFilter
                 ("shoucang");
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver2, filter2);
+        LocalBroadcastManager.getInstance(context).registerReceiver(shouCangReceiver, shouCangFilter);
         if(!"".equals(access_id)){
             getMess();
         }
@@ -184,7 +184,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
         }
     };
 
-    BroadcastReceiver receiver1=new BroadcastReceiver() {
+    BroadcastReceiver guanZhuReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String id=intent.getExtras().getString("id");
@@ -192,7 +192,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
             pre.GuanZhu(access_id,""+id);
         }
     };
-    BroadcastReceiver receiver2=new BroadcastReceiver() {
+    BroadcastReceiver shouCangReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String id=intent.getExtras().getString("id");
@@ -204,14 +204,14 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         context.unregisterReceiver(receiver);
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver1);
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver2);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(guanZhuReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(shouCangReceiver);
     }
     public void getQuanXian(){
-        if(Build.VERSION.SDK_INT>=23){
-            int hasCallPhone= ContextCompat.checkSelfPermission(getContext(),
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
+            int cameraPermission= ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.CAMERA);
-            if (hasCallPhone!= PackageManager.PERMISSION_GRANTED){
+            if (cameraPermission!= PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{Manifest.permission.CAMERA},200);
             }
             else {
@@ -259,7 +259,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
             case R.id.linear_erweima:
                 if(isLogin(access_id)){
                     bundle=new Bundle();
-                    bundle.putString("image","http://203.0.113.10:80/promotion"+imgPath0);
+                    bundle.putString("image","http://203.0.113.10:80/promotion"+qrCodePath);
                     bundle.putString("title","我的二维码");
                     gotoActivity(ImageView2Activity.class,bundle);
                 }
@@ -369,15 +369,15 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                 dismissDialog();
                 MineMainBean mineMainBean=(MineMainBean) obj;
                 if(mineMainBean.isSuccess()){
-                    String ImgPath;
+                    String headImage;
                     if( mineMainBean.getResult().getHeadImage()==null){
-                        ImgPath="";
+                        headImage="";
                     }else {
-                        ImgPath= mineMainBean.getResult().getHeadImage();
+                        headImage= mineMainBean.getResult().getHeadImage();
                     }
-                   if(!ImgPath.equals("")){
+                   if(!headImage.equals("")){
                        //circle_head
-                       ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion"+ImgPath,circle_head,R.drawable.head);
+                       ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion"+headImage,circle_head,R.drawable.head);
                    }
                     String bgImg;
                     if( mineMainBean.getResult().getBgImg()==null){
@@ -395,7 +395,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                         s=mineMainBean.getResult().getNickName();
                     }
                     user_name.setText(s);
-                    imgPath0=mineMainBean.getResult().getMemberQrCode();
+                    qrCodePath=mineMainBean.getResult().getMemberQrCode();
                 }
                 if(mineMainBean.getMsg()!=null){
                     UIUtils.showToastSafe(mineMainBean.getMsg());
@@ -418,9 +418,9 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                 }
                 break;
             case 138:
-                CommonBean commonBean1=(CommonBean)obj;
-                if(commonBean1.isSuccess()){
-                    UIUtils.showToast(getContext(),commonBean1.getResult());
+                CommonBean guanZhuBean=(CommonBean)obj;
+                if(guanZhuBean.isSuccess()){
+                    UIUtils.showToast(getContext(),guanZhuBean.getResult());
                 }
                 break;
             case 114:
@@ -434,11 +434,11 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                 break;
             case 160:
                 dismissDialog();
-                CommonBean commonBean3=(CommonBean)obj;
-                if(commonBean3.isSuccess()){
-                    UIUtils.showToast(getContext(),commonBean3.getResult());
+                CommonBean bgBean=(CommonBean)obj;
+                if(bgBean.isSuccess()){
+                    UIUtils.showToast(getContext(),bgBean.getResult());
                 }else{
-                    UIUtils.showToast(getContext(),commonBean3.getMsg());
+                    UIUtils.showToast(getContext(),bgBean.getMsg());
                 }
                 break;
         }
