@@ -73,7 +73,7 @@ public class SellFragment extends WLFragment {
     StarBar starBar;
     TextView title_right_tv;
     String imgPath;
-    private String sama;
+    private String qrCode;
     RelativeLayout title_back;
 
     TextView title_middle_tv;
@@ -103,7 +103,7 @@ public class SellFragment extends WLFragment {
                 vp_item=0;
             }
             vp_banner.setCurrentItem(vp_item);
-            // Drops any pending tick before queueing the next, so at most one delayed message for
+            // Drops any pending tick before queueing the next, so at most one delayed message with
             // what 0 is queued here at a time.
             mhandler.removeMessages(0);
             mhandler.sendEmptyMessageDelayed(0,3000);
@@ -408,7 +408,7 @@ public class SellFragment extends WLFragment {
                     // shopId and id are both the shop owner's uid; a null uid becomes the string
                     // "null" through concatenation.
                     shopId=resultBean.getUid()+"";
-                    sama=resultBean.getQrCode();
+                    qrCode=resultBean.getQrCode();
                     id=resultBean.getUid()+"";
                     tv_name.setText(name);
                     starBar.setStarMark(starNum);
