@@ -147,9 +147,9 @@ public class BuyContentAdapter extends BaseAdapter implements GridViewAdapter.My
         //距离
         String juli=  stringList.get(position).getDistance() ==null? "":  stringList.get(position).getDistance();
         //几个留言
-      int zan=  stringList.get(position).getAppraiseCount();
+      int messagecount=  stringList.get(position).getAppraiseCount();
         //几个赞
-      int messagecount=  stringList.get(position).getApprovalCount();
+      int zan=  stringList.get(position).getApprovalCount();
 
         //是否收藏
       int collect=  stringList.get(position).getCollect();
@@ -188,16 +188,15 @@ public class BuyContentAdapter extends BaseAdapter implements GridViewAdapter.My
         holder.tv_dianpu_name.setText(name);
         holder.dian_name.setText(dian_name);
 
-        // The like box shows the approval count, and message shows the appraise count, despite the
-        // local names being crossed.
-        holder.zan.setText(messagecount+"");
+        // The like box shows the approval count, and message shows the appraise count.
+        holder.zan.setText(zan+"");
 
         holder.dianpu_content.setText(c_content);
         holder.dian_content.setText(d_content);
         // Distance is shown as given, with "KM" added, so an empty distance shows just "KM".
         holder.juli.setText(juli+"KM");
         holder.time.setText(time);
-        holder.message.setText(zan+"");
+        holder.message.setText(messagecount+"");
 
         holder.into_dianpu.setOnClickListener(new View.OnClickListener() {
             @Override
