@@ -89,7 +89,7 @@ public class CollectionDianAdapter extends BaseAdapter {
             holder.circle_head.setImageResource(R.drawable.mo_head);
         }
         //距离
-        String time=  stringList.get(position).getDistance()==null? "":  stringList.get(position).getDistance();
+        String distance=  stringList.get(position).getDistance()==null? "":  stringList.get(position).getDistance();
         //名称
         String name=  stringList.get(position).getShopName()==null? "":  stringList.get(position).getShopName();
         //星级
@@ -102,7 +102,7 @@ public class CollectionDianAdapter extends BaseAdapter {
         String address=  stringList.get(position).getAddress()==null? "":  stringList.get(position).getAddress();
 
         // The distance string is shown with "KM" added; an empty value shows just "KM".
-        holder.comment_time.setText(time+"KM");
+        holder.comment_time.setText(distance+"KM");
 
         holder.comment_name.setText(name);
         holder.address.setText(address);

@@ -85,13 +85,13 @@ public class CommentManListAdapter extends BaseAdapter {
 
 
         // The view named comment_time actually shows the distance with a KM suffix.
-        String time = stringList.get(position).getDistance()==null?"":stringList.get(position).getDistance();
+        String distance = stringList.get(position).getDistance()==null?"":stringList.get(position).getDistance();
         String name = stringList.get(position).getName()==null?"":stringList.get(position).getName();
         // The star value is truncated toward zero, so 4.7 gives 4 stars and "4分".
         int fen = (int) stringList.get(position).getStar();
         String address = stringList.get(position).getAddress()==null?"":stringList.get(position).getAddress();
 
-        holder.comment_time.setText(time + "KM");
+        holder.comment_time.setText(distance + "KM");
         holder.comment_name.setText(name);
         holder.address.setText(address);
         holder.starBar.setStarMark(fen);
