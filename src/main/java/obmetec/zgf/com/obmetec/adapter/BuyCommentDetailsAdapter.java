@@ -94,7 +94,7 @@ public class BuyCommentDetailsAdapter extends BaseAdapter {
         //时间
         String time=  stringList.get(position).getAddTime()==null? "":  stringList.get(position).getAddTime();
         //内容
-        String context=  stringList.get(position).getContent()==null? "":  stringList.get(position).getContent();
+        String content=  stringList.get(position).getContent()==null? "":  stringList.get(position).getContent();
 
         //点赞
         int approval=  stringList.get(position).getApproval();
@@ -108,12 +108,12 @@ public class BuyCommentDetailsAdapter extends BaseAdapter {
         // toMemberUid == 0 表示直接评论，否则是回复某人
         if( stringList.get(position).getToMemberUid()==0){
             // Plain setText is used for a direct comment, so its content is never parsed as HTML.
-            holder.context.setText(context);
+            holder.context.setText(content);
         }else {
             // The reply target's nick name is greyed with HTML, and the comment content is joined
             // after the colon, so markup in either is rendered too.
             String variable = "回复" + "<font color='#999999'>" + stringList.get(position).getToNickName()+ "</font>:";
-            String content_zhi = variable + context;
+            String content_zhi = variable + content;
             holder.context.setText(Html.fromHtml(content_zhi));
         }
 
@@ -146,14 +146,11 @@ public class BuyCommentDetailsAdapter extends BaseAdapter {
             }
         });
 
-       // The final copy lets the click listener hand over the CheckBox of the row it was bound
-       // with.
-       final CommentListHolder holder1=holder;
         holder.comment_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                callBack.dianzan(position,holder1.comment_zan);
+                callBack.dianzan(position,holder.comment_zan);
             }
         });
 
