@@ -187,17 +187,15 @@ public class DongTaiContentAdapter extends BaseAdapter implements GridViewAdapte
             holder.shangxiajia.setTextColor(parent.getResources().getColor(R.color.red_red));
             holder.guoqi_time.setVisibility(View.GONE);
         }
-        // Final copy so the click listener below can reach this row's views.
-        final BuyContentListViewHolder holder1 = holder;
         holder.radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder1.radio.isChecked()) {
+                if (holder.radio.isChecked()) {
                     stringList.get(position).setType(true);
-                    holder1.radio.isChecked();
+                    holder.radio.isChecked();
                 } else {
                     stringList.get(position).setType(false);
-                    holder1.radio.isChecked();
+                    holder.radio.isChecked();
                 }
                 lister.radio(position);
             }
