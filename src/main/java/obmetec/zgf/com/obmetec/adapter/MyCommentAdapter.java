@@ -95,7 +95,7 @@ public class MyCommentAdapter extends BaseAdapter implements GridViewAdapter.MyO
         String c_content = "";
         String dian_name = "";
         String d_content = "";
-        String s = "";
+        String juli = "";
 
         if (stringList.get(position).getNickName() == null) {
             name = "";
@@ -130,9 +130,9 @@ public class MyCommentAdapter extends BaseAdapter implements GridViewAdapter.MyO
         }
         // Missing distance leaves just "KM" shown, e.g. "" becomes "KM" and 1.5 becomes "1.5KM".
         if (stringList.get(position).getDistance() == null) {
-            s = "";
+            juli = "";
         } else {
-            s = stringList.get(position).getDistance()+"";
+            juli = stringList.get(position).getDistance()+"";
         }
 
         // Raw time values go through DateUtils.data, which receives an empty string when the item
@@ -144,7 +144,7 @@ public class MyCommentAdapter extends BaseAdapter implements GridViewAdapter.MyO
         holder.time.setText( time);
         holder.dian_name.setText( dian_name);
         holder.dian_content.setText( d_content);
-        holder.juli.setText( s+"KM");
+        holder.juli.setText( juli+"KM");
         holder.starBar.setStarMark(starbar);
 
         final GridViewAdapter adapter = (GridViewAdapter) holder.gridView.getTag();

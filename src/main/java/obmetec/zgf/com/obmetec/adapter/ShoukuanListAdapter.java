@@ -69,16 +69,16 @@ public class ShoukuanListAdapter extends BaseAdapter {
         } else {
             time = stringList.get(position).getAddTime() + "";
         }
-        String s = "";
+        String name = "";
         if (stringList.get(position).getNickName() == null) {
-            s = "";
+            name = "";
         } else {
-            s = stringList.get(position).getNickName() + "";
+            name = stringList.get(position).getNickName() + "";
         }
 
         time = DateUtils.data(time);
         holder.time.setText(time);
-        holder.name.setText(s);
+        holder.name.setText(name);
 
         return convertView;
     }

@@ -65,7 +65,7 @@ public class TuiGuangAdapter extends BaseAdapter {
         ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion" + c_head, holder.circle_head, R.drawable.mo_head);
 
         String name = "";
-        String s = "";
+        String addTime = "";
         int mcount = 0;
 
         if (stringList.get(position).getNickName() == null) {
@@ -75,17 +75,17 @@ public class TuiGuangAdapter extends BaseAdapter {
         }
 
         if (stringList.get(position).getAddTime() == null) {
-            s = "";
+            addTime = "";
         } else {
             // Used unconverted, so getAddTime must already be a String here, unlike the other
             // adapters that append "".
-            s = stringList.get(position).getAddTime();
+            addTime = stringList.get(position).getAddTime();
         }
         // Assigned into an int; a boxed null from the bean would throw.
         mcount = stringList.get(position).getMcount();
 
         // This list formats with data1, not the data or data2 used elsewhere.
-        String time = DateUtils.data1(s);
+        String time = DateUtils.data1(addTime);
         // Concatenated with "" because setText(int) would treat the count as a resource id.
         holder.size.setText(mcount+"");
         holder.time.setText(time+"");

@@ -61,16 +61,16 @@ public class XTMessageAdapter extends BaseAdapter {
             holder = (CommentListHolder) convertView.getTag();
         }
 
-        String name = "";
+        String title = "";
         String time = "";
         String content = "";
 
         // The title, not the content, ends up in the content text view; the name view gets a fixed
         // label.
         if (stringList.get(position).getTitle() == null) {
-            name = "";
+            title = "";
         } else {
-            name = stringList.get(position).getTitle();
+            title = stringList.get(position).getTitle();
         }
 
         if (stringList.get(position).getAddTime() == null) {
@@ -88,7 +88,7 @@ public class XTMessageAdapter extends BaseAdapter {
         time = DateUtils.data(time);
         holder.time.setText(time + "");
         holder.name.setText("系统消息");
-        holder.content.setText(name + "");
+        holder.content.setText(title + "");
 
         String isread = "";
         // Only an isread value whose text is "1" hides the unread dot; null, empty or anything
