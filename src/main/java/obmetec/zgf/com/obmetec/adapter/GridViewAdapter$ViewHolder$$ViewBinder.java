@@ -1,7 +1,6 @@
 package obmetec.zgf.com.obmetec.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ import obmetec.zgf.com.obmetec.R;
 public class GridViewAdapter$ViewHolder$$ViewBinder<T extends GridViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
-    target.itemImg = (ImageView) finder.castView(view, R.id.item_img, "field 'itemImg'");
+    view = finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
+    target.itemImg = finder.castView(view, R.id.item_img, "field 'itemImg'");
   }
 
   @Override public void unbind(T target) {
