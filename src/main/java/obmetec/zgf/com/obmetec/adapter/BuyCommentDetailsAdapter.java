@@ -112,8 +112,8 @@ public class BuyCommentDetailsAdapter extends BaseAdapter {
         }else {
             // The reply target's nick name is greyed with HTML, and the comment content is joined
             // after the colon, so markup in either is rendered too.
-            String variable = "回复" + "<font color='#999999'>" + stringList.get(position).getToNickName()+ "</font>:";
-            String content_zhi = variable + content;
+            String replyPrefix = "回复" + "<font color='#999999'>" + stringList.get(position).getToNickName()+ "</font>:";
+            String content_zhi = replyPrefix + content;
             holder.context.setText(Html.fromHtml(content_zhi));
         }
 
