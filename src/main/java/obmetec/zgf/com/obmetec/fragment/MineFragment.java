@@ -388,13 +388,13 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                     if(!bgImg.equals("")){
                         ImageUtil.ShowImageFit(context, "http://203.0.113.10:80/promotion"+bgImg.replace("@",""),mine_bg,R.drawable.mine_bg);
                     }
-                    String s;
+                    String nickName;
                     if(mineMainBean.getResult().getNickName()==null){
-                        s="未添加昵称";
+                        nickName="未添加昵称";
                     }else{
-                        s=mineMainBean.getResult().getNickName();
+                        nickName=mineMainBean.getResult().getNickName();
                     }
-                    user_name.setText(s);
+                    user_name.setText(nickName);
                     qrCodePath=mineMainBean.getResult().getMemberQrCode();
                 }
                 if(mineMainBean.getMsg()!=null){
