@@ -52,7 +52,7 @@ public class MyDialog {
         TextView tv_stitle = (TextView) layout.findViewById(R.id.tv_stitle);
         TextView tv_left = (TextView) layout.findViewById(R.id.tv_left);
         TextView tv_right = (TextView) layout.findViewById(R.id.tv_right);
-        View view_line  = (View) layout.findViewById(R.id.view_line);
+        View view_line  = layout.findViewById(R.id.view_line);
         tv_title.setText(tile);
         if(stitle != null){
             tv_stitle.setText(stitle);

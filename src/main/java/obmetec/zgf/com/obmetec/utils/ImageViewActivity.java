@@ -334,7 +334,7 @@ public class ImageViewActivity extends WLActivity{
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (container != null)
-                ((ViewPager) container).removeView((View) object);
+                container.removeView((View) object);
         }
 
         @Override

@@ -37,7 +37,7 @@ public class WinDialog {
 		TextView tv_stitle = (TextView) layout.findViewById(R.id.tv_stitle);
 		TextView tv_left = (TextView) layout.findViewById(R.id.tv_left);
 		TextView tv_right = (TextView) layout.findViewById(R.id.tv_right);
-		View view_line = (View) layout.findViewById(R.id.view_line);
+		View view_line = layout.findViewById(R.id.view_line);
 		tv_title.setText(tile);
 		// A null stitle hides the subtitle, while an empty string keeps an empty line.
 		if (stitle != null)
@@ -102,7 +102,7 @@ public class WinDialog {
 
 		TextView tv_left = (TextView) layout.findViewById(R.id.tv_left);
 		TextView tv_right = (TextView) layout.findViewById(R.id.tv_right);
-		View view_line = (View) layout.findViewById(R.id.view_line);
+		View view_line = layout.findViewById(R.id.view_line);
 		tv_title.setText(tile);
 		// stitle becomes the hint, not the text, so the box starts empty.
 		if (stitle != null) tv_stitle.setHint(stitle);

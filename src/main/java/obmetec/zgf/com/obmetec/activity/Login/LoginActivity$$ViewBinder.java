@@ -24,21 +24,21 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends WLActivi
         view = finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
         target.et_password = finder.castView(view, R.id.et_password, "field 'et_password'");
         view = finder.findRequiredView(source, R.id.wangji_password, "method 'forgetPassword'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.forgetPassword(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_register, "method 'toRegister'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.toRegister(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_submit, "method 'submit'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.submit(p0);

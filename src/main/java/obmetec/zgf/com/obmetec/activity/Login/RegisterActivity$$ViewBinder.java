@@ -23,7 +23,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends WL
         // activity_register or binding throws.
         view = finder.findRequiredView(source, R.id.getYZM, "field 'getYZM' and method 'getYZM'");
         target.getYZM = finder.castView(view, R.id.getYZM, "field 'getYZM'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.getYZM(p0);
@@ -39,7 +39,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends WL
         target.et_repwd = finder.castView(view, R.id.et_repwd, "field 'et_repwd'");
         // tv_submit is only given a click handler and is never stored as a field.
         view = finder.findRequiredView(source, R.id.tv_submit, "method 'submit'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.submit(p0);
