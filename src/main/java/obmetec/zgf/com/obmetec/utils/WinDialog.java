@@ -55,7 +55,7 @@ public class WinDialog {
 
 		tv_left.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (comClick != null)
 					comClick.onleftClick();
@@ -65,7 +65,7 @@ public class WinDialog {
 
 		tv_right.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (comClick != null)
 					comClick.onRightClick();
 				dialog.dismiss();
@@ -116,7 +116,7 @@ public class WinDialog {
 		}
 		tv_left.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (comClick != null)
 					comClick.onleftClick();
 				dialog.dismiss();
@@ -124,7 +124,7 @@ public class WinDialog {
 
 		tv_right.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (comClick != null)
 					comClick.onRightClick(tv_stitle.getText().toString().trim());
 				dialog.dismiss();

@@ -123,12 +123,12 @@ public class RegisterActivity extends WLActivity {
             case 101:
                 // The dialog was already dismissed above; a second call changes nothing.
                 dismissDialog();
-                CommonBean bean1 = (CommonBean) obj;
-                if (bean1.isSuccess()) {
+                CommonBean registerBean = (CommonBean) obj;
+                if (registerBean.isSuccess()) {
                     UIUtils.showToastSafe(getResources().getString(R.string.succ_regist));
                     finish();
                 } else {
-                    UIUtils.showToastSafe(bean1.getMsg());
+                    UIUtils.showToastSafe(registerBean.getMsg());
                 }
                 break;
         }
