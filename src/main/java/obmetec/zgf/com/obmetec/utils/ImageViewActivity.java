@@ -99,8 +99,8 @@ public class ImageViewActivity extends WLActivity{
         //先判断有没有权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//判断是否有存储的权限
+            int storagePermission = ContextCompat.checkSelfPermission(ImageViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {//判断是否有存储的权限
                 /**
                  * 第一个参数是一个字符串数组,可以同时申请你要申请的权限
                  * 第二个参数是请求码
@@ -108,31 +108,31 @@ public class ImageViewActivity extends WLActivity{
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
             } else {
                 //有权限，直接执行方法
-                initLocation();
+                saveImage();
             }
         } else {
             //版本低于6.0直接执行方法
-            initLocation();
+            saveImage();
         }
     }
 
 
-    public void initLocation() {
-        // size tracks the selected page, so this saves the image currently on screen.
-        final String imgPath = "http://203.0.113.10:80/promotion" + mlist.get(size);
+    public void saveImage() {
+        // currentItem tracks the selected page, so this saves the image currently on screen.
+        final String imgPath = "http://203.0.113.10:80/promotion" + mlist.get(currentItem);
         // The download runs off the UI thread and returns null on an IOException or a reply that
         // is not an image.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap1 = netPicToBmp(imgPath);
-                baocun_v(bitmap1);
+                final Bitmap bitmap = netPicToBmp(imgPath);
+                baocun_v(bitmap);
 
                 // The toast is shown once the download is done, before the background save has run.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getBaseContext(),bitmap1 != null ? "图片保存成功" : "图片保存失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getBaseContext(),bitmap != null ? "图片保存成功" : "图片保存失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -159,7 +159,7 @@ public class ImageViewActivity extends WLActivity{
                 // empty array (the request was interrupted) counts as denied.
                 if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){//点击了允许获取权限
                     //有权限执行方法
-                    initLocation();
+                    saveImage();
                 }else {//点击了拒绝获取权限
                     //获取权限失败
                     UIUtils.showToast(this,"请允许获取权限");
@@ -221,7 +221,7 @@ public class ImageViewActivity extends WLActivity{
             @Override
             public void onPageSelected(int position) {
                 // Kept in step with the visible page so a save picks the right image.
-                size=position;
+                currentItem=position;
                 text.setText((position+1)+"/"+mlist.size());
                 // Turns the old dot gray and the new dot red, then remembers the new index for the
                 // next change.
@@ -260,7 +260,7 @@ public class ImageViewActivity extends WLActivity{
         }
     }
 
-    int size;
+    int currentItem;
 
     /**
      * Reads the image list from the "images" extra and the start position; with no list or an
@@ -271,7 +271,7 @@ public class ImageViewActivity extends WLActivity{
         if (intent!=null){
             mlist=intent.getStringArrayListExtra("images");
             // Starts at the opening position so saving before any page change uses that image.
-            size=intent.getIntExtra(IMAGE_POSITION_KEY,0);
+            currentItem=intent.getIntExtra(IMAGE_POSITION_KEY,0);
             if (mlist!=null&&mlist.size()!=0){
                 ImagePagerAdapter  adapter=new ImagePagerAdapter(mlist);
                 image_view_pager.setAdapter(adapter);
