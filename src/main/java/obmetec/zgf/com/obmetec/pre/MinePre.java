@@ -29,15 +29,15 @@ public class MinePre extends BasePre {
     }
 
     @Override
-    public void success(Object object, int type) {
-        super.success(object, type);
-        callback.success(object, type);
+    public void success(Object obj, int requestCode) {
+        super.success(obj, requestCode);
+        callback.success(obj, requestCode);
     }
 
     @Override
-    public void onFaild(int type, boolean isFaild, Throwable error) {
-        super.onFaild(type, isFaild, error);
-        callback.onFaild(type, isFaild, error);
+    public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
+        callback.onFaild(requestCode, isCancell, ex);
     }
 
 
