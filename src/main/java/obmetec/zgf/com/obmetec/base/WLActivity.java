@@ -92,11 +92,11 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
         }
     }
 
-    public void showRightText(String backtext){
-        if (backtext!=null&&title_right_tv!=null&&title_right_imag!=null){
+    public void showRightText(String rightText){
+        if (rightText!=null&&title_right_tv!=null&&title_right_imag!=null){
             title_right_tv.setVisibility(View.VISIBLE);
             title_right_imag.setVisibility(View.GONE);
-           title_right_tv.setText(backtext);
+           title_right_tv.setText(rightText);
         }
     }
 
