@@ -40,7 +40,7 @@ public interface Constants {
 
 
     //动态
-    int DONGTAITAI_DETAILS = 115;
+    int DONGTAI_DETAILS = 115;
     int DONGTAI_ADD = 116;
     int ZAN = 117;
     int DONGTAI_COMMENT = 118;
@@ -71,7 +71,7 @@ public interface Constants {
     int MY_TUIGUANG = 147;
     int MY_MESSAGE = 148;
     int MY_BUY = 149;
-    int MYBUY_DETELE = 150;
+    int MYBUY_DELETE = 150;
     int PAY = 151;
     int WXPAY = 152;
     int PILiangDelete = 153;

@@ -14,6 +14,7 @@ import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
 import obmetec.zgf.com.obmetec.Bean.DongTaiDetailsBean;
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
 import obmetec.zgf.com.obmetec.Bean.MoneyListBean;
+import obmetec.zgf.com.obmetec.Constants;
 
 public class BuyPre extends BasePre {
     public BuyPre(GActivityCallback callback) {
@@ -49,7 +50,7 @@ public class BuyPre extends BasePre {
         params.addBodyParameter("distance", distance);
         params.addBodyParameter("shouye", shouye);
         params.addBodyParameter("searchType", searchType);
-        post(params, 112, HomeBean.class);
+        post(params, Constants.DYNAMIC_LIST, HomeBean.class);
     }
 
     public void getKeywords(String access_id, String count) {
@@ -57,14 +58,14 @@ public class BuyPre extends BasePre {
         params.addBodyParameter("count", count);
         if(!TextUtils.isEmpty(access_id))
         params.addBodyParameter("access_id", access_id);
-        post(params, 113, CommonListBean.class);
+        post(params, Constants.KEYWORDS, CommonListBean.class);
     }
 
     public void GuanZhu(String access_id, String people) {
         RequestParams params = getParamas("http://203.0.113.10:80/promotion/api/member/attention/add");
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("people", people);
-        post(params, 138, CommonBean.class);
+        post(params, Constants.GUAN_ZHU, CommonBean.class);
 
     }
 
@@ -75,7 +76,7 @@ public class BuyPre extends BasePre {
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("longitude", longitude);
         params.addBodyParameter("latitude", latitude);
-        post(params, 133, DianDetailsBean.class);
+        post(params, Constants.DIAN_DETAILS, DianDetailsBean.class);
 
     }
 
@@ -90,7 +91,7 @@ public class BuyPre extends BasePre {
             params.addBodyParameter("shopId", shopId);
         if (!TextUtils.isEmpty(dynamicId))
             params.addBodyParameter("dynamicId", dynamicId);
-        post(params, 114, MoneyListBean.class);
+        post(params, Constants.COLLECTION, MoneyListBean.class);
     }
 
     public void setZan(String access_token, String access_id, String deviceid, String dynamicId,String appraiseId) {
@@ -104,7 +105,7 @@ public class BuyPre extends BasePre {
             params.addBodyParameter("appraiseId", appraiseId);
         if (!TextUtils.isEmpty(dynamicId))
             params.addBodyParameter("dynamicId", dynamicId);
-        post(params, 117, BaseBean.class);
+        post(params, Constants.ZAN, BaseBean.class);
     }
 
     public void dongTaiDetails(String access_id, String pageNumber, String pageSize, String dynamicId,String longitude,String latitude) {
@@ -116,7 +117,7 @@ public class BuyPre extends BasePre {
         params.addBodyParameter("dynamicId", dynamicId);
         params.addBodyParameter("longitude", longitude);
         params.addBodyParameter("latitude", latitude);
-        post(params, 115, DongTaiDetailsBean.class);
+        post(params, Constants.DONGTAI_DETAILS, DongTaiDetailsBean.class);
     }
 
     public void setComment(String access_token, String access_id, String deviceid, String dynamicId,String toMemberId,String content,String isPrivate) {
@@ -132,7 +133,7 @@ public class BuyPre extends BasePre {
             params.addBodyParameter("toMemberId", toMemberId);
         params.addBodyParameter("isPrivate", isPrivate);
         params.addBodyParameter("content",content);
-        post(params, 118, BaseBean.class);
+        post(params, Constants.DONGTAI_COMMENT, BaseBean.class);
     }
 
     public void DeleteDong(String access_token, String access_id, String deviceid, String dynamicId) {
@@ -143,6 +144,6 @@ public class BuyPre extends BasePre {
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("dynamicId", dynamicId);
-        post(params, 119, CommonBean.class);
+        post(params, Constants.DONGT_DELETE, CommonBean.class);
     }
 }

@@ -9,6 +9,7 @@ import org.xutils.http.RequestParams;
 import obmetec.zgf.com.obmetec.Bean.BeanVersion;
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.LoginBean;
+import obmetec.zgf.com.obmetec.Constants;
 
 public class LoginPre extends BasePre {
     public LoginPre(GActivityCallback callback) {
@@ -35,14 +36,14 @@ public class LoginPre extends BasePre {
         requestParams.addBodyParameter("grant_type","password");
         requestParams.addBodyParameter("client_id","YOUR_CLIENT_ID");
         requestParams.addBodyParameter("client_secret","YOUR_CLIENT_SECRET");
-        post(requestParams, 102, LoginBean.class);
+        post(requestParams, Constants.TO_LOGIN, LoginBean.class);
     }
 
     public void getPhoneCode(String phone, String type) {
         RequestParams params = getParamas("http://203.0.113.10:80/promotion/api/member/getPhoneVerificationCode");
         params.addBodyParameter("phone",phone);
         params.addBodyParameter("type",type);
-        post(params, 100, CommonBean.class);
+        post(params, Constants.GET_CODE, CommonBean.class);
     }
 
     public void Register(String phone, String code,String password) {
@@ -50,7 +51,7 @@ public class LoginPre extends BasePre {
         requestParams.addBodyParameter("phone",phone);
         requestParams.addBodyParameter("code",code);
         requestParams.addBodyParameter("password",password);
-        post(requestParams, 101, CommonBean.class);
+        post(requestParams, Constants.TO_REGIST, CommonBean.class);
     }
 
     public void Quit(String access_token, String access_id, String device_id) {
@@ -60,7 +61,7 @@ public class LoginPre extends BasePre {
         requestParams.addBodyParameter("device_id",device_id);
         requestParams.addBodyParameter("client_id","YOUR_CLIENT_ID");
         requestParams.addBodyParameter("client_secret","YOUR_CLIENT_SECRET");
-        post(requestParams, 108, BaseBean.class);
+        post(requestParams, Constants.QUIT, BaseBean.class);
     }
 
 
@@ -74,14 +75,14 @@ public class LoginPre extends BasePre {
         RequestParams requestParams = getParamas("http://203.0.113.10:80/promotion/api/member/checkCode");
         requestParams.addBodyParameter("phone",phoneOrEmail);
         requestParams.addBodyParameter("code",code);
-        post(requestParams, 104, CommonBean.class);
+        post(requestParams, Constants.TO_CHECKCODE, CommonBean.class);
     }
 
     public void resetPwd(String phoneOrEmail, String password) {
         RequestParams requestParams = getParamas("http://203.0.113.10:80/promotion/api/member/resetPwd");
         requestParams.addBodyParameter("phone",phoneOrEmail);
         requestParams.addBodyParameter("password",password);
-        post(requestParams, 105, BaseBean.class);
+        post(requestParams, Constants.TO_FINDPWD, BaseBean.class);
     }
 
     public void changePwd(String access_token, String access_id, String device_id, String oldpwd,String newpwd) {
@@ -93,7 +94,7 @@ public class LoginPre extends BasePre {
         requestParams.addBodyParameter("client_secret","YOUR_CLIENT_SECRET");
         requestParams.addBodyParameter("oldPassword",oldpwd);
         requestParams.addBodyParameter("newPassword",newpwd);
-        post(requestParams, 106, CommonBean.class);
+        post(requestParams, Constants.TO_CHANGEPWD, CommonBean.class);
     }
 
     public void getVersion() {

@@ -22,6 +22,7 @@ import obmetec.zgf.com.obmetec.Bean.MyBuyBean;
 import obmetec.zgf.com.obmetec.Bean.MyMessageBean;
 import obmetec.zgf.com.obmetec.Bean.TuiGuangBean;
 import obmetec.zgf.com.obmetec.Bean.XTMessageBean;
+import obmetec.zgf.com.obmetec.Constants;
 
 public class MinePre extends BasePre {
     public MinePre(GActivityCallback callback) {
@@ -50,7 +51,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("attention_people", toUserId);
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
-        post(params, 140, MineMainBean.class);
+        post(params, Constants.MINE_MAIN, MineMainBean.class);
     }
 
     public void MyZiChan(String token, String userId, String device) {
@@ -61,7 +62,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("device_id", device);
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
-        post(params, 141, MoneyListBean.class);
+        post(params, Constants.MY_ZICHAN, MoneyListBean.class);
     }
     public void TiXian(String token, String userId, String device,String money) {
         String url = "http://203.0.113.10:80/promotion/api/member/assets/withdraw";
@@ -72,7 +73,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("money", money);
-        post(params, 142, CommonBean.class);
+        post(params, Constants.TIXIAN, CommonBean.class);
     }
 
     public void getMyComment(String token, String userId, String device, String lon, String lat, String page, String size) {
@@ -87,7 +88,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("latitude", lat);
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 143, DianCommentListBean.class);
+        post(params, Constants.MY_COMMENT, DianCommentListBean.class);
     }
     public void getMineMessage(String token, String userId, String device, String page, String size) {
         String url = "http://203.0.113.10:80/promotion/api/member/dynamic/appraise/my/appraise";
@@ -99,7 +100,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 153, MyMessageBean.class);
+        post(params, Constants.MINE_COMMENT, MyMessageBean.class);
     }
     public void getGuanZhu(String userId, String page, String size) {
         String url = "http://203.0.113.10:80/promotion/api/member/attention/list";
@@ -107,7 +108,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("access_id", userId);
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 154, GuanZhuBean.class);
+        post(params, Constants.MINE_GUANZHU, GuanZhuBean.class);
     }
     public void setCollection(String token, String userId, String device, String shopId, String dongtaiId) {
         String url = "http://203.0.113.10:80/promotion/api/member/collect/add";
@@ -121,7 +122,7 @@ public class MinePre extends BasePre {
             params.addBodyParameter("shopId", shopId);
         if (!TextUtils.isEmpty(dongtaiId))
             params.addBodyParameter("dynamicId", dongtaiId);
-        post(params, 114, MoneyListBean.class);
+        post(params, Constants.COLLECTION, MoneyListBean.class);
     }
     public void getMyCollectionDian(String token, String userId, String device, String lon, String lat, String page, String size) {
         String url = "http://203.0.113.10:80/promotion/api/member/collect/shopList";
@@ -135,7 +136,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("latitude", lat);
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 144, CollectionDianBean.class);
+        post(params, Constants.COLLECTION_DIAN, CollectionDianBean.class);
     }
     public void getMyCollectionDong(String token, String userId, String device, String lon, String lat, String page, String size) {
         String url = "http://203.0.113.10:80/promotion/api/member/collect/dynamicList";
@@ -149,7 +150,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("latitude", lat);
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 145, CollectionDongBean.class);
+        post(params, Constants.COLLECTION_DONG, CollectionDongBean.class);
     }
 
     public void getMyDongTai(String token, String userId, String device, String lon, String lat, String page, String size) {
@@ -164,7 +165,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("latitude", lat);
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 146, HomeBean.class);
+        post(params, Constants.MY_DONGTAI, HomeBean.class);
     }
 
     public void MyGuanZhuDongTai(String userId, String lon, String lat, String page, String size, String toUserId) {
@@ -176,7 +177,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
         params.addBodyParameter("people", toUserId);
-        post(params, 157, HomeBean.class);
+        post(params, Constants.GuanZhuDongTai, HomeBean.class);
     }
 
     public void getMyTuiGuang(String token, String userId, String device, String page, String size) {
@@ -189,7 +190,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 147, TuiGuangBean.class);
+        post(params, Constants.MY_TUIGUANG, TuiGuangBean.class);
     }
 
     public void getMyMessage(String token, String userId, String device, String page, String size) {
@@ -202,7 +203,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 148, MyMessageBean.class);
+        post(params, Constants.MY_MESSAGE, MyMessageBean.class);
     }
 
     public void MyBuy(String token, String userId, String device, String page, String size) {
@@ -215,7 +216,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("pageNumber", page);
         params.addBodyParameter("pageSize", size);
-        post(params, 149, MyBuyBean.class);
+        post(params, Constants.MY_BUY, MyBuyBean.class);
     }
 
     public void MyBuyDetele(String token, String userId, String device, String id) {
@@ -227,7 +228,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("buyRecordUids", id);
-        post(params, 150, CommonBean.class);
+        post(params, Constants.MYBUY_DELETE, CommonBean.class);
     }
 
     public void GuanZhu(String userId, String id) {
@@ -235,7 +236,7 @@ public class MinePre extends BasePre {
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", userId);
         params.addBodyParameter("people", id);
-        post(params, 138, CommonBean.class);
+        post(params, Constants.GUAN_ZHU, CommonBean.class);
     }
 
     public void getXTMessage(String userId, String page, String size) {
@@ -244,7 +245,7 @@ public class MinePre extends BasePre {
         params.addBodyParameter("access_id", userId);
         params.addBodyParameter("page", page);
         params.addBodyParameter("rows", size);
-        post(params, 155, XTMessageBean.class);
+        post(params, Constants.XTMessage, XTMessageBean.class);
     }
 
     public void isRead(String id, String userId) {
@@ -252,7 +253,7 @@ public class MinePre extends BasePre {
         RequestParams params = getParamas(url);
         params.addBodyParameter("uid", id);
         params.addBodyParameter("access_id", userId);
-        post(params, 156, CommonBean.class);
+        post(params, Constants.IsRead, CommonBean.class);
     }
     public void UploadImg(String type, List<String> pahts) {
         String url = "http://203.0.113.10:80/promotion/api/common/upload";
@@ -264,14 +265,14 @@ public class MinePre extends BasePre {
                 params.addBodyParameter("images", new File(pahts.get(i)));
             }
         }
-        post(params, 111, CommonBean.class);
+        post(params, Constants.UP_IMG, CommonBean.class);
     }
     public void ChangeBg(String userId, String imgUrl) {
         String url = "http://203.0.113.10:80/promotion/api/member/changeBgImg";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", userId);
         params.addBodyParameter("bgImg", imgUrl);
-        post(params, 160, CommonBean.class);
+        post(params, Constants.ChangBg, CommonBean.class);
     }
 
     public void DeletePingLun(String userId, String dongtaiId) {
@@ -280,6 +281,6 @@ public class MinePre extends BasePre {
         params.addBodyParameter("access_id", userId);
         params.addBodyParameter("dynamicAppraiseId", dongtaiId);
 
-        post(params, 161, CommonBean.class);
+        post(params, Constants.DeletePingLun, CommonBean.class);
     }
 }

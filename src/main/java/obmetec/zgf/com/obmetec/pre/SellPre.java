@@ -17,6 +17,7 @@ import obmetec.zgf.com.obmetec.Bean.DianTypeBean;
 import obmetec.zgf.com.obmetec.Bean.GetDianBean;
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
 import obmetec.zgf.com.obmetec.Bean.ShouKuanBean;
+import obmetec.zgf.com.obmetec.Constants;
 
 public class SellPre extends BasePre {
     public SellPre(GActivityCallback callback) {
@@ -63,12 +64,12 @@ public class SellPre extends BasePre {
 
 
 
-        post(params, 130, ApplyDianBean.class);
+        post(params, Constants.APPLY_DIAN, ApplyDianBean.class);
     }
     //店铺的类型------131
     public void getDianType(){
         RequestParams params = new RequestParams("http://203.0.113.1:80/promotion/api/common/shoptype");
-        post(params, 131, DianTypeBean.class);
+        post(params, Constants.DIAN_TYPE, DianTypeBean.class);
     }
 
     //图片上传 111
@@ -81,7 +82,7 @@ public class SellPre extends BasePre {
                 params.addBodyParameter("images", new File(list.get(m)));
             }
         }
-        post(params, 111, CommonBean.class);
+        post(params, Constants.UP_IMG, CommonBean.class);
     }
     //图片上传(文件列表) 111
     public void UploadImg2(String mok,List<File> list){
@@ -93,7 +94,7 @@ public class SellPre extends BasePre {
                 params.addBodyParameter("images", list.get(m));
             }
         }
-        post(params, 111, CommonBean.class);
+        post(params, Constants.UP_IMG, CommonBean.class);
     }
 
     //获取当前用户店铺信息.132
@@ -106,7 +107,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret","YOUR_CLIENT_SECRET");
 
-        post(params, 132, GetDianBean.class);
+        post(params, Constants.GET_Dian, GetDianBean.class);
     }
 
     //获取店铺详情.133
@@ -118,7 +119,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("access_id", ""+access_id);
         params.addBodyParameter("longitude", "35.00");
         params.addBodyParameter("latitude",  "18.00");
-        post(params, 133, DianDetailsBean.class);
+        post(params, Constants.DIAN_DETAILS, DianDetailsBean.class);
     }
 
     //获取店铺列表134
@@ -145,7 +146,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("star",  star);
         params.addBodyParameter("name",  name);
 
-        post(params, 134, DianListBean.class);
+        post(params, Constants.DIAN_LIST, DianListBean.class);
     }
 
     //店铺评论.135
@@ -167,7 +168,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("images",  ""+images);
         params.addBodyParameter("star",  ""+star);
 
-        post(params, 135, BaseBean.class);
+        post(params, Constants.DIAN_COMMENT_ADD, BaseBean.class);
     }
 
     //收款
@@ -185,7 +186,7 @@ public class SellPre extends BasePre {
 
         params.addBodyParameter("pageSize",  ""+pageSize);
 
-        post(params, 136, ShouKuanBean.class);
+        post(params, Constants.DIAN_SHOUKUAN, ShouKuanBean.class);
     }
 
 
@@ -196,7 +197,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("shopId",  ""+shopId);
         params.addBodyParameter("pageNumber",  ""+pageNumber);
         params.addBodyParameter("pageSize",  ""+pageSize);
-        post(params, 137, DianDetailsBean.class);
+        post(params, Constants.DIAN_COMMENT, DianDetailsBean.class);
     }
 
     /**
@@ -216,7 +217,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("latitude",latitude);
         params.addBodyParameter("pageNumber",pageNumber);
         params.addBodyParameter("pageSize",pageSize);
-        post(params, 146, HomeBean.class);
+        post(params, Constants.MY_DONGTAI, HomeBean.class);
 
     }
 
@@ -235,7 +236,7 @@ public class SellPre extends BasePre {
 
         params.addBodyParameter("dynamicUids",dynamicId);
 
-        post(params, 153, CommonBean.class);
+        post(params, Constants.PILiangDelete, CommonBean.class);
     }
 
     /**
@@ -247,7 +248,7 @@ public class SellPre extends BasePre {
 
         params.addBodyParameter("uid",uid);
         params.addBodyParameter("state", state);
-        post(params, 154, CommonBean.class);
+        post(params, Constants.ShangXiaJia, CommonBean.class);
 
     }
     /**
@@ -258,7 +259,7 @@ public class SellPre extends BasePre {
         RequestParams params = getParamas("http://203.0.113.1:80/promotion/api/common/upload");
         params.addBodyParameter("mok","shop");
         params.addBodyParameter("images",new File(businessLicense));
-        post(params, 111, CommonBean.class);
+        post(params, Constants.UP_IMG, CommonBean.class);
     }
     /**
      * 认证申请接口,,
@@ -281,7 +282,7 @@ public class SellPre extends BasePre {
         params.addBodyParameter("limitStart", limitStart);
         params.addBodyParameter("limitEnd",limitEnd);
         params.addBodyParameter("picpath",picpath);
-        post(params, 159, CommonBean.class);
+        post(params, Constants.ApplyAddV, CommonBean.class);
     }
 
 

@@ -17,6 +17,7 @@ import obmetec.zgf.com.obmetec.Bean.BeanGetCountyByCityId;
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.PayBean;
 import obmetec.zgf.com.obmetec.Bean.UserInfoBean;
+import obmetec.zgf.com.obmetec.Constants;
 
 public class UserPre extends BasePre{
     public UserPre(GActivityCallback callback) {
@@ -39,7 +40,7 @@ public class UserPre extends BasePre{
     //120
     public void getAllStateList(){
         RequestParams params = new RequestParams("http://203.0.113.1:80/promotion/api/common/getAllProvince");
-        post(params, 120, BeanGetAllStateList.class);
+        post(params, Constants.Get_All_State, BeanGetAllStateList.class);
     }
 
     //根据省份获取城市
@@ -47,7 +48,7 @@ public class UserPre extends BasePre{
     public void getAllCityByStateId(String stateId){
         RequestParams params = new RequestParams("http://203.0.113.1:80/promotion/api/common/getCityByProvinceId");
         params.addBodyParameter("provinceId",""+stateId);
-        post(params, 121, BeanGetCityByProId.class);
+        post(params, Constants.Get_All_CityByStateId, BeanGetCityByProId.class);
     }
 
     //根据城市获取区域列表
@@ -55,7 +56,7 @@ public class UserPre extends BasePre{
     public void getCountyByCityId(String stateId){
         RequestParams params = new RequestParams("http://203.0.113.1:80/promotion/api/common/getCountyByCityId");
         params.addBodyParameter("cityId",""+stateId);
-        post(params, 122, BeanGetCountyByCityId.class);
+        post(params, Constants.Get_All_QU, BeanGetCountyByCityId.class);
     }
 
     //获取用户信息
@@ -68,7 +69,7 @@ public class UserPre extends BasePre{
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret","YOUR_CLIENT_SECRET");
 
-        post(params, 107, UserInfoBean.class);
+        post(params, Constants.GET_USERINFO, UserInfoBean.class);
     }
     //设置用户信息
     public void setMemberInfo(String access_token,String access_id,String headImage,String nickName,
@@ -118,7 +119,7 @@ public class UserPre extends BasePre{
             params.addBodyParameter("address", address);
         }
 
-        post(params, 110, CommonBean.class);
+        post(params, Constants.UPD_MEMBERINFO, CommonBean.class);
     }
 
     //图片上传 111
@@ -131,7 +132,7 @@ public class UserPre extends BasePre{
                 params.addBodyParameter("images", new File(list.get(m)));
             }
         }
-        post(params, 111, CommonBean.class);
+        post(params, Constants.UP_IMG, CommonBean.class);
     }
 
     //  意见和反馈.109
@@ -145,7 +146,7 @@ public class UserPre extends BasePre{
 
         params.addBodyParameter("client_id", "YOUR_CLIENT_ID");
         params.addBodyParameter("client_secret","YOUR_CLIENT_SECRET");
-        post(params, 109, CommonBean.class);
+        post(params, Constants.YJFK, CommonBean.class);
     }
 
     /**
@@ -157,14 +158,14 @@ public class UserPre extends BasePre{
         params.addBodyParameter("content",  content);
         params.addBodyParameter("telephone",  telephone);
         params.addBodyParameter("itemId",  itemId);
-        post(params, 162, CommonBean.class);
+        post(params, Constants.JuBao, CommonBean.class);
     }
 
     public void TuiSongId(String access_id,String channel_id){
         RequestParams params = new RequestParams("http://203.0.113.1:80/promotion/api/common/refreshChannelId");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("channel_id", channel_id);
-        post(params, 280, BaseBean.class);
+        post(params, Constants.TuiSongID, BaseBean.class);
     }
 
     //发布动态.116
@@ -181,7 +182,7 @@ public class UserPre extends BasePre{
         params.addBodyParameter("reason",  reason);
         params.addBodyParameter("images",  images);
 
-        post(params, 116, BaseBean.class);
+        post(params, Constants.DONGTAI_ADD, BaseBean.class);
     }
     //购买支付
     public void Pay(String access_token,String access_id,String device_id,String shopId,String dynamicId,String amount){
@@ -216,7 +217,7 @@ public class UserPre extends BasePre{
     }
     public void YongHuXieYi(){
         RequestParams params = new RequestParams("http://203.0.113.1:80/promotion/api/xieyi/getHmtl");
-        post(params, 158, CommonBean.class);
+        post(params, Constants.YongHuXieYi, CommonBean.class);
     }
 
 
