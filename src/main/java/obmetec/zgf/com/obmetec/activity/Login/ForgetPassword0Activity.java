@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.LoginPre;
@@ -85,7 +86,7 @@ public class ForgetPassword0Activity extends WLActivity {
 					UIUtils.showToastSafe(bean.getMsg());
 				}
 				break;
-			case 104:
+			case Constants.TO_CHECKCODE:
 				dismissDialog();
 				CommonBean commonbean=(CommonBean)obj;
 				if(commonbean.isSuccess()){

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.baseproject.BaseBean;
 import com.baseproject.utils.UIUtils;
 
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.LoginPre;
@@ -70,7 +71,7 @@ public class ForgetPassword1Activity extends WLActivity {
 	public void success(Object obj, int requestCode) {
 		dismissDialog();
 		switch (requestCode){
-			case 105:
+			case Constants.TO_FINDPWD:
 				dismissDialog();
 				BaseBean bean=(BaseBean)obj;
 				if(bean.isSuccess()){

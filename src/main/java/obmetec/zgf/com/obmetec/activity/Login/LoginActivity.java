@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.LoginBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.HomeActivity;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -63,7 +64,7 @@ public class LoginActivity extends WLActivity {
     public void submit(View view) {
         // Login only goes ahead here when the permission is already held; otherwise it continues
         // in permissionGranted once the user accepts request code 2000.
-        boolean isgetdevice = requestPermit(2000, Manifest.permission.READ_PHONE_STATE);
+        boolean isgetdevice = requestPermit(Constants.PRE_READSTATE, Manifest.permission.READ_PHONE_STATE);
         if (isgetdevice) {
             deviceId = getDeviceId(context);
             // The device id is saved before the request so later screens can read the same value
@@ -105,7 +106,7 @@ public class LoginActivity extends WLActivity {
         dismissDialog();
         switch (requestCode) {
             // Code 102 is the login reply; other codes fall through with only the dialog closed.
-            case 102:
+            case Constants.TO_LOGIN:
                 dismissDialog();
                 LoginBean bean = (LoginBean) obj;
                 if (bean.isSuccess()) {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.LoginPre;
@@ -108,7 +109,7 @@ public class RegisterActivity extends WLActivity {
     public void success(Object obj, int requestCode) {
         dismissDialog();
         switch (requestCode) {
-            case 100:
+            case Constants.GET_CODE:
                 CommonBean bean = (CommonBean) obj;
                 if (bean.isSuccess()) {
                     UIUtils.showToastSafe(getResources().getString(R.string.aleady_send));
@@ -120,7 +121,7 @@ public class RegisterActivity extends WLActivity {
                     UIUtils.showToastSafe(bean.getMsg());
                 }
                 break;
-            case 101:
+            case Constants.TO_REGIST:
                 // The dialog was already dismissed above; a second call changes nothing.
                 dismissDialog();
                 CommonBean registerBean = (CommonBean) obj;
