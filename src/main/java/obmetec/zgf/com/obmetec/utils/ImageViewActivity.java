@@ -313,7 +313,7 @@ public class ImageViewActivity extends WLActivity{
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageUtil.ShowImageFit(ImageViewActivity.this.context, "http://203.0.113.10:80/promotion" + mList.get(position),
                     imageView, R.drawable.dianpu_details_moren);
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
