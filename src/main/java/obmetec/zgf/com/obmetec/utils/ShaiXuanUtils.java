@@ -26,17 +26,17 @@ public class ShaiXuanUtils {//排序筛选弹窗
 	/**
 	 * The list and adapter are static and shared, and are rebuilt on every call.
 	 */
-	static List<String> citys = new ArrayList<>();
-	static ShaiXuanAdapter mCityAdapter;
+	static List<String> options = new ArrayList<>();
+	static ShaiXuanAdapter mOptionAdapter;
 	private static PopupWindow popupWindow;
 	public static void selectShaiXuan(final Context context, final TextView line0, final OnOrderDiaClick comClick) {
 		// Clearing first stops the options from piling up again on repeated calls.
-		citys.clear();
-		citys.add("距离由近到远");  citys.add("距离由远到近");citys.add("评分由高到低");
-		citys.add("评分由低到高");
-		citys.add("成交量由高到低");citys.add("成交量由低到高");
+		options.clear();
+		options.add("距离由近到远");  options.add("距离由远到近");options.add("评分由高到低");
+		options.add("评分由低到高");
+		options.add("成交量由高到低");options.add("成交量由低到高");
 
-		mCityAdapter = new ShaiXuanAdapter(context, citys);
+		mOptionAdapter = new ShaiXuanAdapter(context, options);
 		View contentView = LayoutInflater.from(context).inflate(R.layout.pop_project_address, null);
 		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// The popup needs a background drawable for outside touches to dismiss it on older
@@ -47,7 +47,7 @@ public class ShaiXuanUtils {//排序筛选弹窗
 
 
 		ListView listView = (ListView) contentView.findViewById(R.id.listView);
-		listView.setAdapter(mCityAdapter);
+		listView.setAdapter(mOptionAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// 以选中项的位置回调
