@@ -30,16 +30,16 @@ public class MyAreaSelectPopupWindow {
 
     // 监听
     private MyOnclickListener listener;
-    private View parentId;
+    private View parentView;
 
     /**
-     * viewId is made visible before showing and is the anchor for showAtLocation, so it must
+     * parentView is made visible before showing and is the anchor for showAtLocation, so it must
      * already be attached to a window.
      */
-    public PopupWindow initPopupWindow(Context activity, View viewId,
+    public PopupWindow initPopupWindow(Context activity, View parentView,
             MyOnclickListener listener, MyOnWheelViewListener province_listener,MyOnWheelViewListener city_listener,MyOnWheelViewListener conunty_listener) {
         this.listener = listener;
-        this.parentId =viewId;
+        this.parentView =parentView;
         contentView = LayoutInflater.from(activity).inflate(
                 R.layout.popup_select_area, null);
         popupWindow = new PopupWindow(contentView,
@@ -55,11 +55,11 @@ public class MyAreaSelectPopupWindow {
         wheelView_city = (WheelView) contentView.findViewById(R.id.popup_select_area_wheelview_hour);
         // Only disMiss hides this view again; dismissing through cancel or an outside tap leaves
         // it visible.
-        viewId.setVisibility(View.VISIBLE);
+        parentView.setVisibility(View.VISIBLE);
         wheelView_conunty = (WheelView) contentView.findViewById(R.id.popup_select_area_wheelview_minute);
         
         addListener( province_listener, city_listener, conunty_listener);
-        popupWindow.showAtLocation(viewId, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         return popupWindow;
     }
     public WheelView getWheelView_province() {
@@ -76,7 +76,7 @@ public class MyAreaSelectPopupWindow {
     public void disMiss(){
         if(popupWindow !=null &&popupWindow.isShowing()){
             popupWindow.dismiss();
-            parentId.setVisibility(View.GONE);
+            parentView.setVisibility(View.GONE);
         }
     }
     public WheelView getWheelView_conunty() {
