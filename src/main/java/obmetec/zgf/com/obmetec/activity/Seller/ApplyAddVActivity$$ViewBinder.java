@@ -20,7 +20,7 @@ public class ApplyAddVActivity$$ViewBinder<T extends ApplyAddVActivity> extends 
         target.etScopeOfBusiness = finder.castView(view, R.id.et_scopeOfBusiness, "field 'etScopeOfBusiness'");
         view = finder.findRequiredView(source, R.id.tv_startTime, "field 'tvStartTime' and method 'selectTime'");
         target.tvStartTime = finder.castView(view, R.id.tv_startTime, "field 'tvStartTime'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.selectTime(view);
@@ -28,7 +28,7 @@ public class ApplyAddVActivity$$ViewBinder<T extends ApplyAddVActivity> extends 
         });
         view = finder.findRequiredView(source, R.id.tv_endTime, "field 'tvEndTime' and method 'selectTime'");
         target.tvEndTime = finder.castView(view, R.id.tv_endTime, "field 'tvEndTime'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.selectTime(view);
@@ -38,7 +38,7 @@ public class ApplyAddVActivity$$ViewBinder<T extends ApplyAddVActivity> extends 
         target.llUploadBusinessLicense = finder.castView(view, R.id.ll_uploadBusinessLicense, "field 'llUploadBusinessLicense'");
         view = finder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'confirm'");
         target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.confirm();
@@ -46,7 +46,7 @@ public class ApplyAddVActivity$$ViewBinder<T extends ApplyAddVActivity> extends 
         });
         view = finder.findRequiredView(source, R.id.iv_businessLicense, "field 'ivBusinessLicense' and method 'upLoadImg'");
         target.ivBusinessLicense = finder.castView(view, R.id.iv_businessLicense, "field 'ivBusinessLicense'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.upLoadImg();

@@ -36,7 +36,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // for the error message on a missing view.
         view = finder.findRequiredView(source, R.id.circle_head, "field 'circle_head' and method 'onHeadClick'");
         target.circle_head = finder.castView(view, R.id.circle_head, "field 'circle_head'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -58,7 +58,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // comment mode.
         view = finder.findRequiredView(source, R.id.message, "field 'message' and method 'DianMessage'");
         target.message = finder.castView(view, R.id.message, "field 'message'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -70,7 +70,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // itself ignores taps while disabled.
         view = finder.findRequiredView(source, R.id.zan, "field 'zan' and method 'dianzanTop'");
         target.zan = finder.castView(view, R.id.zan, "field 'zan'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -85,7 +85,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // The send button's click goes to Comment with the clicked view passed through.
         view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'Comment'");
         target.tv_comment = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -97,7 +97,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // from the tap.
         view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'Collection'");
         target.checkbox = finder.castView(view, R.id.checkbox, "field 'checkbox'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -111,7 +111,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         target.guoqi_time = finder.castView(view, R.id.guoqi_time, "field 'guoqi_time'");
         view = finder.findRequiredView(source, R.id.title_right_imag2, "field 'title_right_imag2' and method 'fenxiang'");
         target.title_right_imag2 = finder.castView(view, R.id.title_right_imag2, "field 'title_right_imag2'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -125,7 +125,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // itemId.
         view = finder.findRequiredView(source, R.id.title_right_imag, "field 'title_right_imag' and method 'delete'");
         target.title_right_imag = finder.castView(view, R.id.title_right_imag, "field 'title_right_imag'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -140,7 +140,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         // Both shop entry views route to the same toDianPu handler; they have no bound field, only
         // a listener.
         view = finder.findRequiredView(source, R.id.into_diaopu_linrar, "method 'toDianPu'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -149,7 +149,7 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
             }
         });
         view = finder.findRequiredView(source, R.id.into_dianpu, "method 'toDianPu'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
