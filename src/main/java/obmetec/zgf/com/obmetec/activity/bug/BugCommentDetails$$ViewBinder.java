@@ -121,16 +121,15 @@ public class BugCommentDetails$$ViewBinder<T extends BugCommentDetails> extends 
         });
         view = finder.findRequiredView(source, R.id.img_v, "field 'img_v'");
         target.img_v = finder.castView(view, R.id.img_v, "field 'img_v'");
-        // The report icon is bound to the method named delete, which opens the report screen with
-        // itemId.
-        view = finder.findRequiredView(source, R.id.title_right_imag, "field 'title_right_imag' and method 'delete'");
+        // The report icon is bound to report, which opens the report screen with itemId.
+        view = finder.findRequiredView(source, R.id.title_right_imag, "field 'title_right_imag' and method 'report'");
         target.title_right_imag = finder.castView(view, R.id.title_right_imag, "field 'title_right_imag'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
             ) {
-                target.delete(p0);
+                target.report(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.checkbox0, "field 'checkbox0'");

@@ -258,7 +258,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
     public void initData() {
     }
     @OnClick(R.id.title_right_imag)
-    public void delete(View view){
+    public void report(View view){
         Bundle bundle = new Bundle();
         bundle.putString("itemId",itemId);
         gotoActivity(JuBaoActivity.class,bundle);
@@ -611,24 +611,24 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 break;
             case 117://赞
                 dismissDialog();
-                BaseBean baseBean2 = (BaseBean) obj;
-                if (baseBean2.isSuccess()) {
+                BaseBean likeBean = (BaseBean) obj;
+                if (likeBean.isSuccess()) {
                     // A successful like reloads details from page 1 instead of updating locally, so
                     // the counts and the disabled like box come from the server.
                     pageNumber = 1;
                     getDetails();
                 } else {
-                    UIUtils.showToastSafe(baseBean2.getMsg());
-                    if("40052".equals(baseBean2.getError_code()) || "40053".equals(baseBean2.getError_code())){
-                        UIUtils.showToast(BugCommentDetails.this,baseBean2.getMsg());
+                    UIUtils.showToastSafe(likeBean.getMsg());
+                    if("40052".equals(likeBean.getError_code()) || "40053".equals(likeBean.getError_code())){
+                        UIUtils.showToast(BugCommentDetails.this,likeBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                     }
                 }
                 break;
             case 118://评论
                 dismissDialog();
-                BaseBean baseBean1 = (BaseBean) obj;
-                if (baseBean1.isSuccess()) {
+                BaseBean commentBean = (BaseBean) obj;
+                if (commentBean.isSuccess()) {
                     UIUtils.showToast(BugCommentDetails.this, "评论成功");
                     // Resets only the button text; list_type and appraiseId stay as set, so the
                     // next comment is still a reply until the message icon is tapped.
@@ -637,9 +637,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     pageNumber = 1;
                     getDetails();
                 } else {
-                    UIUtils.showToastSafe(baseBean1.getMsg());
-                    if("40052".equals(baseBean1.getError_code()) || "40053".equals(baseBean1.getError_code())){
-                        UIUtils.showToast(BugCommentDetails.this,baseBean1.getMsg());
+                    UIUtils.showToastSafe(commentBean.getMsg());
+                    if("40052".equals(commentBean.getError_code()) || "40053".equals(commentBean.getError_code())){
+                        UIUtils.showToast(BugCommentDetails.this,commentBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                     }
                 }
@@ -662,9 +662,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
             // Unlike the other branches this one does not dismiss the dialog, and failures are
             // silent.
             case 138:
-                CommonBean commonBean1 = (CommonBean)obj;
-                if(commonBean1.isSuccess()){
-                    UIUtils.showToast(BugCommentDetails.this,commonBean1.getResult());
+                CommonBean followBean = (CommonBean)obj;
+                if(followBean.isSuccess()){
+                    UIUtils.showToast(BugCommentDetails.this,followBean.getResult());
                     pageNumber = 1;
                     getDetails();
                 }
@@ -673,13 +673,13 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
     }
     //请求失败
     @Override
-    public void onFaild(int page, boolean isNetError, Throwable ex) {
-        super.onFaild(page, isNetError, ex);
+    public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         // Ends the pull-to-refresh spinner on any failure so paging gestures keep working.
         scrollView.onRefreshComplete();
         // A failed page is asked for again by the next pull-up.
-        if (page == 115 && pageNumber > 1) {
+        if (requestCode == 115 && pageNumber > 1) {
             pageNumber--;
         }
     }
