@@ -281,22 +281,22 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
 
     private class OnPageChangeListenerClass implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Page counter is 1-based, for example "2/5". vpCircleList must hold one dot per
             // banner, which addCircle ensures.
-            img_size.setText((arg0 + 1) + "/" + bannerList.size());
+            img_size.setText((position + 1) + "/" + bannerList.size());
             vpCircleList.get(previousItem).setBackgroundResource(
                     R.drawable.gray_dot);
-            vpCircleList.get(arg0).setBackgroundResource(R.drawable.red_dot);
-            previousItem = arg0;
+            vpCircleList.get(position).setBackgroundResource(R.drawable.red_dot);
+            previousItem = position;
         }
     }
 
@@ -643,12 +643,12 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
      * Baidu coordinates produced by bd_encrypt. They stay 0 until the first conversion runs.
      */
     double bd_lat = 0, bd_lon = 0;
-    int xx = 0;
+    int bdEncrypted = 0;
 
     public boolean bd_encrypt(double gg_lat, double gg_lon) {
-        // The conversion runs once per activity: after xx is set to 1, later calls keep the first
+        // The conversion runs once per activity: after bdEncrypted is set to 1, later calls keep the first
         // result even if lat/lng change. The method always returns true.
-        if (xx != 1) {
+        if (bdEncrypted != 1) {
             double x = gg_lon, y = gg_lat;
             // Converts Mars (GCJ-02) coordinates to Baidu (BD-09). It turns the point into polar
             // form, nudges radius and angle by small sine/cosine terms, then shifts by 0.0065 lon
@@ -657,25 +657,25 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
             double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
             bd_lon = z * Math.cos(theta) + 0.0065;
             bd_lat = z * Math.sin(theta) + 0.006;
-            xx = 1;
+            bdEncrypted = 1;
         }
         return true;
     }
 
     double gg_lon = 0;
     double gg_lat = 0;
-    int yy = 0;
+    int bdDecrypted = 0;
 
     public void bd_decrypt(double bd_lat, double bd_lon) {
-        // Inverse of bd_encrypt, also computed only once (guarded by yy). The result goes into the
+        // Inverse of bd_encrypt, also computed only once (guarded by bdDecrypted). The result goes into the
         // gg_lon and gg_lat fields, not into the parameters that share those names.
-        if (yy != 1) {
+        if (bdDecrypted != 1) {
             double x = bd_lon - 0.0065, y = bd_lat - 0.006;
             double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
             double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
             gg_lon = z * Math.cos(theta);
             gg_lat = z * Math.sin(theta);
-            yy = 1;
+            bdDecrypted = 1;
         }
     }
 
@@ -703,10 +703,10 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
      */
     public void getQuanXian() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(UIUtils.getContext(), Manifest.permission.CAMERA);
+            int checkCameraPermission = ContextCompat.checkSelfPermission(UIUtils.getContext(), Manifest.permission.CAMERA);
             // Request code 200 is handled in onRequestPermissionsResult. Only this already-granted
             // path passes uid to the scanner.
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            if (checkCameraPermission != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{Manifest.permission.CAMERA}, 200);
             } else {
                 Bundle bundle = new Bundle();
