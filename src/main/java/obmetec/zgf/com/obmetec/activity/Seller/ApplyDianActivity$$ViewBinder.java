@@ -62,11 +62,11 @@ public class ApplyDianActivity$$ViewBinder<T extends ApplyDianActivity> extends 
     target.et_maijia_fanli = finder.castView(view, R.id.et_maijia_fanli, "field 'et_maijia_fanli'");
     view = finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
     target.gridView = finder.castView(view, R.id.gridView, "field 'gridView'");
-    view = finder.findRequiredView(source, R.id.tupian_btn, "field 'tupian_btn' and method 'phone'");
+    view = finder.findRequiredView(source, R.id.tupian_btn, "field 'tupian_btn' and method 'selectImages'");
     target.tupian_btn = finder.castView(view, R.id.tupian_btn, "field 'tupian_btn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.phone();
+        target.selectImages();
       }
     });
     // dian_select_img has no field. It only shares the selectDian handler with dian_select.

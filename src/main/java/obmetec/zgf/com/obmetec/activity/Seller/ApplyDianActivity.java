@@ -294,38 +294,37 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                 dismissDialog();
                 CommonBean commonBean = (CommonBean) obj;
                 if (commonBean.isSuccess()) {
-                    String result = commonBean.getResult();
-                    ImgPath = result;
+                    ImgPath = commonBean.getResult();
                     Shenqing();
                 }
                 break;
             case 131://获取店铺类型
                 dismissDialog();
-                DianTypeBean b = (DianTypeBean) obj;
-                if (b.isSuccess()) {
+                DianTypeBean typeListBean = (DianTypeBean) obj;
+                if (typeListBean.isSuccess()) {
                     getRoleListSuccess(obj);
                     dismissDialog();
                 } else {
-                    UIUtils.showToastSafe(b.getMsg());
+                    UIUtils.showToastSafe(typeListBean.getMsg());
                 }
                 break;
             case 130://申请店铺
                 dismissDialog();
-                ApplyDianBean bb = (ApplyDianBean) obj;
-                if (bb.isSuccess()) {
+                ApplyDianBean applyBean = (ApplyDianBean) obj;
+                if (applyBean.isSuccess()) {
                     UIUtils.showToast(this, "申请成功");
                     // Storing the new shop id makes later openings of this screen run in edit
                     // mode.
-                    SharePreferenceUtil.setSharedStringData(context, "ship_id", "" + bb.getResult().getShopId());
+                    SharePreferenceUtil.setSharedStringData(context, "ship_id", "" + applyBean.getResult().getShopId());
                     SharePreferenceUtil.setSharedStringData(context, "seller", "true");
                     Intent intent = new Intent();
                     setResult(105, intent);
                     finish();
                 } else {
-                    UIUtils.showToastSafe(bb.getMsg());
+                    UIUtils.showToastSafe(applyBean.getMsg());
                     // These two error codes send the user to login and close this screen.
-                    if ("40052".equals(bb.getError_code()) || "40053".equals(bb.getError_code())) {
-                        UIUtils.showToast(this, bb.getMsg());
+                    if ("40052".equals(applyBean.getError_code()) || "40053".equals(applyBean.getError_code())) {
+                        UIUtils.showToast(this, applyBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
@@ -357,11 +356,11 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     } else {
                         scalePerson = result.getContact();
                     }
-                    String city1;
+                    String address;
                     if (result.getAddress() == null) {
-                        city1 = "";
+                        address = "";
                     } else {
-                        city1 = result.getAddress();
+                        address = result.getAddress();
                     }
                     String shopName;
                     if (result.getName() == null) {
@@ -401,13 +400,13 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     et_dianname.setText(shopName);
                     et_man_name.setText(scalePerson);
                     et_phone.setText(mobilePhone);
-                    if ("".equals(city1)) {
+                    if ("".equals(address)) {
                         tv_dianpu_address.setVisibility(View.VISIBLE);
                         et_dianpu_address.setVisibility(View.GONE);
                     } else {
                         tv_dianpu_address.setVisibility(View.GONE);
                         et_dianpu_address.setVisibility(View.VISIBLE);
-                        et_dianpu_address.setText(city1);
+                        et_dianpu_address.setText(address);
                     }
                     et_content.setText(description);
 
@@ -467,19 +466,19 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
     }
 
     private void getRoleListSuccess(Object obj) {
-        DianTypeBean b = (DianTypeBean) obj;
-        if (b.isSuccess()) {
+        DianTypeBean typeListBean = (DianTypeBean) obj;
+        if (typeListBean.isSuccess()) {
             dataSource.clear();
             dataSource_selectRole.clear();
-            dataSource.addAll(b.getResult());
+            dataSource.addAll(typeListBean.getResult());
             // Builds the name list index by index from dataSource, which keeps positions aligned
             // for onItemClick.
-            for (DianTypeBean.ResultBean str : dataSource) {
-                dataSource_selectRole.add(str.getName());
+            for (DianTypeBean.ResultBean typeBean : dataSource) {
+                dataSource_selectRole.add(typeBean.getName());
             }
             aboutShowPopupWindow();
         } else {
-            Toast.makeText(this, b.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, typeListBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
         dismissDialog();
     }
@@ -537,41 +536,41 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     if ("".equals(mobilePhone)) {
                         UIUtils.showToast(this, getResources().getString(R.string.input_man_phone));
                     } else {
-                        String d = et_pinglun_obmetec.getText().toString().trim();
-                        String f = et_maijia_fanli.getText().toString().trim();
+                        String commentatorRate = et_pinglun_obmetec.getText().toString().trim();
+                        String buyerRate = et_maijia_fanli.getText().toString().trim();
                         // An empty rate is treated as 0 only for the sum check. The minimum-of-2
                         // checks skip empty fields, and empty fields are sent as "2". For example,
                         // an empty commission field with a rebate of 50 passes, and the request
                         // carries 2 and 50.
-                        if ("".equals(d)) {
-                            d = "0";
+                        if ("".equals(commentatorRate)) {
+                            commentatorRate = "0";
                         }
-                        if ("".equals(f)) {
-                            f = "0";
+                        if ("".equals(buyerRate)) {
+                            buyerRate = "0";
                         }
-                        double d2 = Double.parseDouble(d);
-                        double f2 = Double.parseDouble(f);
+                        double commentatorRateValue = Double.parseDouble(commentatorRate);
+                        double buyerRateValue = Double.parseDouble(buyerRate);
 
-                        Double total = d2 + f2;
+                        Double total = commentatorRateValue + buyerRateValue;
 
 
-                        if (d2 < 2 && !"".equals(et_pinglun_obmetec.getText().toString().trim())) {
+                        if (commentatorRateValue < 2 && !"".equals(et_pinglun_obmetec.getText().toString().trim())) {
                             UIUtils.showToast(this, "分享佣金比例不能小于2%");
-                        } else if (f2 < 2 && !"".equals(et_maijia_fanli.getText().toString().trim())) {
+                        } else if (buyerRateValue < 2 && !"".equals(et_maijia_fanli.getText().toString().trim())) {
                             UIUtils.showToast(this, "买家返利比例不能小于2%");
                         } else if (total > 99) {
                             UIUtils.showToast(this, "分享佣金和买家返利总比例不能大于99%");
                         } else {
                             if ("".equals(et_pinglun_obmetec.getText().toString().trim())) {
-                                d = "2";
+                                commentatorRate = "2";
                             }
 
                             if ("".equals(et_maijia_fanli.getText().toString().trim())) {
-                                f = "2";
+                                buyerRate = "2";
                             }
 
-                            String city1 = et_dianpu_address.getText().toString().trim();
-                            if ("".equals(city1)) {
+                            String address = et_dianpu_address.getText().toString().trim();
+                            if ("".equals(address)) {
                                 UIUtils.showToast(this, getResources().getString(R.string.select_dian_address));
                             } else {
                                 String description = et_content.getText().toString().trim();
@@ -581,7 +580,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                                     //发起网络请求
                                     showDialog();
                                     pre.ApplyDian(asscess_token, access_id, deviceId, TypeId, shopName, scalePerson, mobilePhone,
-                                            province, city, country, city1, lng + "", lat + "", description, ImgPath, d, f);
+                                            province, city, country, address, lng + "", lat + "", description, ImgPath, commentatorRate, buyerRate);
                                 }
                             }
                         }
@@ -651,7 +650,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
     }
 
     @OnClick(R.id.tupian_btn)
-    public void phone() {
+    public void selectImages() {
         Intent intent = new Intent(ApplyDianActivity.this, ImagesSelectorActivity.class);
         // Caps the selection at 9 images and pre-selects the current ones, so the result replaces
         // the whole list.
