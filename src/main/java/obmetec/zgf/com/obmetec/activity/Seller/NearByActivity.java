@@ -168,8 +168,8 @@ public class NearByActivity extends WLGaoDeActivity implements GeocodeSearch.OnG
 
     @Override
     public void initData() {
-        boolean b = requestPermit(CodeNum.LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (b) {
+        boolean granted = requestPermit(CodeNum.LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (granted) {
             initLocation();
         }
     }

@@ -63,24 +63,24 @@ public class SaoKuanActivity extends WLActivity {
         // Storage permission is only requested at runtime from API 23 onward. On a denial nothing
         // is saved until the user taps again.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int checkStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (checkStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
                 return;
             } else {
-                initLocation();
+                saveCodeImage();
             }
         } else {
-            initLocation();
+            saveCodeImage();
         }
     }
 
     /**
-     * Despite its name, this method downloads the code image and saves it. netPicToBmp runs on a
+     * Downloads the code image and saves it. netPicToBmp runs on a
      * new thread, and the toast, which tells whether the download worked, shows before the
      * background save has finished.
      */
-    public void initLocation() {
+    public void saveCodeImage() {
         new Thread(new Runnable() {
 
             public void run() {
