@@ -125,9 +125,9 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
         });
         common_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The i - 1 skips the header row the pull-to-refresh list puts before the data.
-                DianListBean.ResultBean dianListBean = list.get(i - 1);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position - 1 skips the header row the pull-to-refresh list puts before the data.
+                DianListBean.ResultBean dianListBean = list.get(position - 1);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("content", dianListBean);
@@ -141,8 +141,8 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
 
     public void getQuanXian() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(DianListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int checkLocationPermission = ContextCompat.checkSelfPermission(DianListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+            if (checkLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 // The grant arrives in permissionGranted, which starts the location.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             } else {

@@ -56,13 +56,13 @@ public class RecommendActivity$$ViewBinder<T extends RecommendActivity> extends 
     });
     view = finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
     target.gridView = finder.castView(view, R.id.gridView, "field 'gridView'");
-    view = finder.findRequiredView(source, R.id.tupian_btn, "field 'tupian_btn' and method 'phone'");
+    view = finder.findRequiredView(source, R.id.tupian_btn, "field 'tupian_btn' and method 'selectImages'");
     target.tupian_btn = finder.castView(view, R.id.tupian_btn, "field 'tupian_btn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.phone();
+        target.selectImages();
       }
     });
     // The title bar views have no fields here; only their click handlers are attached.

@@ -201,14 +201,14 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 	 * current ImgPath.
 	 */
 	public void TuiJian(){
-		String trim = et_content.getText().toString().trim();
-		if("".equals(trim)){
+		String content = et_content.getText().toString().trim();
+		if("".equals(content)){
 			UIUtils.showToast(this, "请输入推荐内容");
 		}else if(shopid == null || "".equals(shopid)){
 			UIUtils.showToast(this,"请选择店铺");
 		}else {
 			showDialog();
-			pre.DongTaiAdd(asscess_token,access_id,deviceId,shopid,trim,ImgPath);
+			pre.DongTaiAdd(asscess_token,access_id,deviceId,shopid,content,ImgPath);
 		}
 	}
 
@@ -220,9 +220,9 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 		switch (requestCode){
 			case 111://图片
 				dismissDialog();
-				CommonBean bean1 = (CommonBean) obj;
-				if (bean1.isSuccess()){
-					ImgPath = bean1.getResult();
+				CommonBean uploadBean = (CommonBean) obj;
+				if (uploadBean.isSuccess()){
+					ImgPath = uploadBean.getResult();
 					TuiJian();
 				}
 				break;
@@ -247,7 +247,7 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 	 * 上传图片
 	 */
 	@OnClick(R.id.tupian_btn)
-	public void phone(){
+	public void selectImages(){
 		Intent intent = new Intent(this, ImagesSelectorActivity.class);
 		// max number of images to be selected
 		intent.putExtra("selector_max_image_number", 9);
