@@ -151,10 +151,10 @@ public class SearchActivity extends WLActivity {
                 Activity.MODE_PRIVATE);
         // With nothing stored this passes the empty string to the decoder; on any decode error the
         // old list is kept.
-        String productBase64 = sharedPreferences.getString("select", "");
+        String historyBase64 = sharedPreferences.getString("select", "");
 
         try {
-            list_lishi = SharePreferenceUtil.String2SceneList(productBase64);
+            list_lishi = SharePreferenceUtil.String2SceneList(historyBase64);
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {
