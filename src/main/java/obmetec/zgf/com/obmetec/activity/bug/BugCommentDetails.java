@@ -426,11 +426,11 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 String end_day = "";//过期天数
                 String end_hours = "";//过期小时数
                 String jia_type = "";//上下架状态
-                String time0 = "";
+                String addTime = "";
                 String name = "";
-                String dian_name0 = "";
+                String shopName = "";
                 String d_content = "";
-                String juli0 = "";
+                String distance = "";
                 int appraise_num = 0;//评论个数
                 int approval_num = 0;//赞个数
                 String headImages = "";//用户头像
@@ -441,14 +441,14 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 // it stays null until the first response arrives.
                 allBean = bean;
                 if (bean.isSuccess()) {
-                    boolean isPeople;//是否认证
+                    boolean isVerified;//是否认证
                     DongTaiDetailsBean.ResultBean.DetailBean resultBean = bean.getResult().getDetail();
                     headImages = resultBean.getHeadImages();
                     ImageUtil.ShowImageFit(context,"http://203.0.113.10:80/promotion"+headImages,circle_head,R.drawable.mo_head);
                     shopImgs = resultBean.getShopImgs();
                     ImageUtil.ShowImageFit(context,"http://203.0.113.10:80/promotion"+shopImgs,dian_head,R.drawable.mo_dian);
-                    isPeople = resultBean.getShopState();
-                    if(isPeople){
+                    isVerified = resultBean.getShopState();
+                    if(isVerified){
                         img_v.setVisibility(View.VISIBLE);
                     }else{
                         img_v.setVisibility(View.GONE);
@@ -501,9 +501,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     dynamicId = resultBean.getUid();
                     memberId = resultBean.getMemberUid();
                     if(resultBean.getAddTime()==null){
-                        time0 = "";
+                        addTime = "";
                     }else{
-                        time0 = resultBean.getAddTime();
+                        addTime = resultBean.getAddTime();
                     }
                     //用户
                     if(resultBean.getNickName()==null){
@@ -518,9 +518,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     }
                     //店铺名称
                     if(resultBean.getName()==null){
-                        dian_name0 = "";
+                        shopName = "";
                     }else{
-                        dian_name0 = resultBean.getName();
+                        shopName = resultBean.getName();
                     }
                     //店铺地址
                     if(resultBean.getAddress()==null){
@@ -529,9 +529,9 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                         d_content = resultBean.getAddress();
                     }
                     if(resultBean.getDistance()==null){
-                        juli0 = "";
+                        distance = "";
                     }else{
-                        juli0 = resultBean.getDistance();
+                        distance = resultBean.getDistance();
                     }
                     appraise_num = resultBean.getAppraiseCount();
                     approval_num = resultBean.getApprovalCount();
@@ -544,29 +544,29 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     }
                     if(zan_type==0){
                         zan.setChecked(false);
-                        Drawable img0 = getResources(). getDrawable(R.drawable.zan);
+                        Drawable zanDrawable = getResources(). getDrawable(R.drawable.zan);
                         // setCompoundDrawables needs explicit bounds; without setBounds the icon
                         // would draw with zero size.
-                        img0.setBounds( 0, 0, img0.getMinimumWidth(), img0.getMinimumHeight());
-                        BugCommentDetails.this.zan.setCompoundDrawables(img0, null, null, null);
+                        zanDrawable.setBounds( 0, 0, zanDrawable.getMinimumWidth(), zanDrawable.getMinimumHeight());
+                        BugCommentDetails.this.zan.setCompoundDrawables(zanDrawable, null, null, null);
                         zan.setEnabled(true);
                     }else{
                         zan.setChecked(true);
-                        Drawable img0 = getResources(). getDrawable(R.drawable.zan_click);
-                        img0.setBounds( 0, 0, img0.getMinimumWidth(), img0.getMinimumHeight());
-                        BugCommentDetails.this.zan.setCompoundDrawables(img0, null, null, null);
+                        Drawable zanDrawable = getResources(). getDrawable(R.drawable.zan_click);
+                        zanDrawable.setBounds( 0, 0, zanDrawable.getMinimumWidth(), zanDrawable.getMinimumHeight());
+                        BugCommentDetails.this.zan.setCompoundDrawables(zanDrawable, null, null, null);
                         zan.setEnabled(false);
                     }
                     resultBean.getAttention();
                     tv_dianpu_name.setText(name);
                     dianpu_content.setText(c_content);
-                    dian_name.setText(dian_name0);
+                    dian_name.setText(shopName);
                     dian_content.setText(d_content);
-                    juli.setText(juli0+"KM");
+                    juli.setText(distance+"KM");
                     message.setText(appraise_num+"");
                     zan.setText(approval_num+"");
-                    time0 = DateUtils.data(time0);
-                    time.setText(time0);
+                    addTime = DateUtils.data(addTime);
+                    time.setText(addTime);
                     // Page 1 replaces the comments and later pages are appended; a failed response
                     // leaves them as they are. Notifies through the field adapter, which is the
                     // comment list's adapter.
