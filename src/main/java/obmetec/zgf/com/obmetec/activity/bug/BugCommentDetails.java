@@ -712,7 +712,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
     @Override
     public void onItemImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         // Passes the full image list with the tapped index; the cast requires getImages() to
         // return an ArrayList.
         intentView.putStringArrayListExtra("images", (ArrayList<String>) allBean.getResult().getDetail().getImages());

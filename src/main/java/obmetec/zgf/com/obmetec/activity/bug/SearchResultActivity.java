@@ -424,7 +424,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
     @Override
     public void onCommentImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         intentView.putStringArrayListExtra("images", list.get(groupPosition).getImages());
         context.startActivity(intentView);
     }
