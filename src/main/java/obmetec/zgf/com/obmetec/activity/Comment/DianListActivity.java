@@ -140,7 +140,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
     }
 
     public void getQuanXian() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkLocationPermission = ContextCompat.checkSelfPermission(DianListActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (checkLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 // The grant arrives in permissionGranted, which starts the location.

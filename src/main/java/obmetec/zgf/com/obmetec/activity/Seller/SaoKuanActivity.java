@@ -62,7 +62,7 @@ public class SaoKuanActivity extends WLActivity {
     public void getQuanXian() {
         // Storage permission is only requested at runtime from API 23 onward. On a denial nothing
         // is saved until the user taps again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);

@@ -702,7 +702,7 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
      * 授权相机权限
      */
     public void getQuanXian() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCameraPermission = ContextCompat.checkSelfPermission(UIUtils.getContext(), Manifest.permission.CAMERA);
             // Request code 200 is handled in onRequestPermissionsResult. Only this already-granted
             // path passes uid to the scanner.
