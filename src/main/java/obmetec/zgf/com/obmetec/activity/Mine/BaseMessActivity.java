@@ -257,15 +257,15 @@ public class BaseMessActivity extends WLTakePhotoActivity implements TakePhoto.T
         switch (requestCode) {
             case 111://上传图片
                 dismissDialog();
-                CommonBean bean111 = (CommonBean) obj;
-                if (bean111.isSuccess()) {
-                    ImgPath = bean111.getResult();
+                CommonBean uploadBean = (CommonBean) obj;
+                if (uploadBean.isSuccess()) {
+                    ImgPath = uploadBean.getResult();
                 }
                 break;
             case 110://修改资料
                 dismissDialog();
-                CommonBean bean110 = (CommonBean) obj;
-                if (bean110.isSuccess()) {
+                CommonBean saveBean = (CommonBean) obj;
+                if (saveBean.isSuccess()) {
                     UIUtils.showToast(this, "修改成功");
                     updateSuss = true;
                     getMess();
@@ -273,21 +273,21 @@ public class BaseMessActivity extends WLTakePhotoActivity implements TakePhoto.T
                 break;
             case 107://获取资料
                 dismissDialog();
-                UserInfoBean bean107 = (UserInfoBean) obj;
-                if (bean107.isSuccess()) {
+                UserInfoBean infoBean = (UserInfoBean) obj;
+                if (infoBean.isSuccess()) {
                     String name = "";
                     // Null fields from the server become "", so the equals checks below cannot
                     // throw.
-                    if (bean107.getResult().getNickName() == null) {
+                    if (infoBean.getResult().getNickName() == null) {
                         name = "";
                     } else {
-                        name = bean107.getResult().getNickName();
+                        name = infoBean.getResult().getNickName();
                     }
 
                     user_name.setText(name);
                     // Codes other than 1 or 2 leave tv_sex as it was.
-                    int sex_no = bean107.getResult().getSex();
-                    ImgPath = bean107.getResult().getHeadImage() == null ? "" : bean107.getResult().getHeadImage();
+                    int sex_no = infoBean.getResult().getSex();
+                    ImgPath = infoBean.getResult().getHeadImage() == null ? "" : infoBean.getResult().getHeadImage();
                     if (1 == sex_no) {
                         tv_sex.setText("男");
                     } else if (2 == sex_no) {
@@ -312,15 +312,15 @@ public class BaseMessActivity extends WLTakePhotoActivity implements TakePhoto.T
                         finish();
                     }
 
-                    String address = bean107.getResult().getAddress() == null ? "" : bean107.getResult().getAddress();
+                    String address = infoBean.getResult().getAddress() == null ? "" : infoBean.getResult().getAddress();
                     et_address.setText(address);
 
                 } else {
-                    UIUtils.showToastSafe(bean107.getMsg());
+                    UIUtils.showToastSafe(infoBean.getMsg());
                     // These two error codes also open login and close this screen. Other failures
                     // only show the message.
-                    if ("40052".equals(bean107.getError_code()) || "40053".equals(bean107.getError_code())) {
-                        UIUtils.showToast(this, bean107.getMsg());
+                    if ("40052".equals(infoBean.getError_code()) || "40053".equals(infoBean.getError_code())) {
+                        UIUtils.showToast(this, infoBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }

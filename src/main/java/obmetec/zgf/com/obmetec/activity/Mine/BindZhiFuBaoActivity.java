@@ -95,22 +95,22 @@ public class BindZhiFuBaoActivity extends WLActivity {
         switch (requestCode){
             case 107://获取资料
                 dismissDialog();
-                UserInfoBean bean107 = (UserInfoBean) obj;
-                if (bean107.isSuccess()) {
+                UserInfoBean infoBean = (UserInfoBean) obj;
+                if (infoBean.isSuccess()) {
                     String phone = "";
                     // Null values become "", so each field shows empty instead of stale text.
-                    if (bean107.getResult().getAlipay() == null) {
+                    if (infoBean.getResult().getAlipay() == null) {
                         phone = "";
                     } else {
-                        phone = bean107.getResult().getAlipay();
+                        phone = infoBean.getResult().getAlipay();
                     }
                     bindPhoneEditPhone.setText(phone);
-                    String name= bean107.getResult().getName() == null ? "" : bean107.getResult().getName();
+                    String name= infoBean.getResult().getName() == null ? "" : infoBean.getResult().getName();
                     etName.setText(name);
                 }else {
-                    UIUtils.showToastSafe(bean107.getMsg());
-                    if ("40052".equals(bean107.getError_code()) || "40053".equals(bean107.getError_code())) {
-                        UIUtils.showToast(this, bean107.getMsg());
+                    UIUtils.showToastSafe(infoBean.getMsg());
+                    if ("40052".equals(infoBean.getError_code()) || "40053".equals(infoBean.getError_code())) {
+                        UIUtils.showToast(this, infoBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
@@ -120,16 +120,16 @@ public class BindZhiFuBaoActivity extends WLActivity {
             // Reply to setMemberInfo. On success this screen closes.
             case 110:
                 dismissDialog();
-                CommonBean bean1 = (CommonBean) obj;
-                if (bean1.isSuccess()) {
+                CommonBean saveBean = (CommonBean) obj;
+                if (saveBean.isSuccess()) {
                     UIUtils.showToast(this, "绑定成功");
                     finish();
                 } else {
-                    UIUtils.showToastSafe(bean1.getMsg());
+                    UIUtils.showToastSafe(saveBean.getMsg());
                     // On these two error codes login opens, but unlike the 107 branch this screen
                     // stays open.
-                    if ("40052".equals(bean1.getError_code()) || "40053".equals(bean1.getError_code())) {
-                        UIUtils.showToast(this, bean1.getMsg());
+                    if ("40052".equals(saveBean.getError_code()) || "40053".equals(saveBean.getError_code())) {
+                        UIUtils.showToast(this, saveBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                     }
                 }
