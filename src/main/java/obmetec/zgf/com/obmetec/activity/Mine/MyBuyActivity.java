@@ -57,7 +57,7 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
     int type = 0;
 
     List<MyBuyBean.ResultBean.ListBean>list = new ArrayList<>();
-    String shopid; //删除时用
+    String buyIds; //删除时用
     /**
      * Set to 0 before each bulk delete and to 1 once the first id is written, so that no comma is
      * put before the first id.
@@ -247,19 +247,19 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
      */
     @OnClick(R.id.tv_delete)
     public void AllDelete(View view) {
-        shopid = "";
+        buyIds = "";
         selectedFlag = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getType()) {
                 if (selectedFlag == 0) {
-                    shopid = list.get(i).getBuyRecordUid() + "";
+                    buyIds = list.get(i).getBuyRecordUid() + "";
                     selectedFlag = 1;
                 } else {
-                    shopid += "," + list.get(i).getBuyRecordUid();
+                    buyIds += "," + list.get(i).getBuyRecordUid();
                 }
             }
         }
-        getDelete(shopid);
+        getDelete(buyIds);
     }
 
 
@@ -304,21 +304,21 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
 
             case 150:
 
-                CommonBean bean1 = (CommonBean) obj;
+                CommonBean deleteBean = (CommonBean) obj;
                 dismissDialog();
 
-                if (bean1.isSuccess())
+                if (deleteBean.isSuccess())
                 {
-                    UIUtils.showToast(this,bean1.getResult());
+                    UIUtils.showToast(this,deleteBean.getResult());
                    // After a delete, the list reloads from page 1, which replaces the old rows.
                    pageNumber = 1;
                    getList();
 
                 } else
                 {
-                    UIUtils.showToastSafe(bean1.getMsg());
-                    if("40052".equals(bean1.getError_code()) || "40053".equals(bean1.getError_code())){
-                        UIUtils.showToast(this,bean1.getMsg());
+                    UIUtils.showToastSafe(deleteBean.getMsg());
+                    if("40052".equals(deleteBean.getError_code()) || "40053".equals(deleteBean.getError_code())){
+                        UIUtils.showToast(this,deleteBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
