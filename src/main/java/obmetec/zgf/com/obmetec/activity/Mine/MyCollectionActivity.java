@@ -47,7 +47,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
 
     @Bind(R.id.dian_listview)
     PullToRefreshListView dian_listview;
-    CollectionDianAdapter commentManListAdapter;
+    CollectionDianAdapter dianAdapter;
     List<CollectionDianBean.ResultBean> dian_list = new ArrayList<>();
     private String access_id;
     private String asscess_token;
@@ -82,7 +82,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
     private int selectedPosition;
     public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
-    CollectionDongAdapter buyContentAdapter;
+    CollectionDongAdapter dongAdapter;
 
     @Override
     public int setLayoutId() {
@@ -115,8 +115,8 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
         //设置定位参数
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
-        commentManListAdapter = new CollectionDianAdapter(this, dian_list);
-        dian_listview.setAdapter(commentManListAdapter);
+        dianAdapter = new CollectionDianAdapter(this, dian_list);
+        dian_listview.setAdapter(dianAdapter);
         dian_listview.setMode(PullToRefreshBase.Mode.BOTH);
         dian_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -161,8 +161,8 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
             }
         });
         dong_listview.setMode(PullToRefreshBase.Mode.BOTH);
-        buyContentAdapter = new CollectionDongAdapter(context , dong_list, this);
-        dong_listview.setAdapter(buyContentAdapter);
+        dongAdapter = new CollectionDongAdapter(context , dong_list, this);
+        dong_listview.setAdapter(dongAdapter);
         dong_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -255,24 +255,24 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
         super.success(obj, requestCode);
         switch (requestCode) {
             case 144:
-                CollectionDianBean bean2 = (CollectionDianBean) obj;
+                CollectionDianBean dianBean = (CollectionDianBean) obj;
                 dismissDialog();
                 dian_listview.onRefreshComplete();
-                if (bean2.isSuccess()) {
+                if (dianBean.isSuccess()) {
                     // Page 1 replaces the list, and later pages append to it.
                     if (pageNumber == 1) {
                         dian_list.clear();
                     }
                     // A full page means more may follow. For example, 10 results with pageSize 10
                     // allow another pull-up, while 7 results end paging.
-                    isHaveMore = bean2.getResult().size()<pageSize?false:true;
-                    dian_list.addAll(bean2.getResult());
-                    commentManListAdapter.notifyDataSetChanged();
+                    isHaveMore = dianBean.getResult().size()<pageSize?false:true;
+                    dian_list.addAll(dianBean.getResult());
+                    dianAdapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToastSafe(bean2.getMsg());
+                    UIUtils.showToastSafe(dianBean.getMsg());
                     // These two error codes send the user to log in and close this screen.
-                    if ("40052".equals(bean2.getError_code()) || "40053".equals(bean2.getError_code())) {
-                        UIUtils.showToast(this,bean2.getMsg());
+                    if ("40052".equals(dianBean.getError_code()) || "40053".equals(dianBean.getError_code())) {
+                        UIUtils.showToast(this,dianBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
@@ -281,25 +281,24 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
 
             case 145:
                 dong_listview.onRefreshComplete();
-                CollectionDongBean bean1 = (CollectionDongBean) obj;
+                CollectionDongBean dongBean = (CollectionDongBean) obj;
                 dismissDialog();
-                if (bean1.isSuccess()) {
+                if (dongBean.isSuccess()) {
                     if (pageNumber == 1) {
                         dong_list.clear();
                     }
-                    for (int i = 0; i < bean1.getResult().size(); i++) {
-                        CollectionDongBean.ResultBean dta = bean1.getResult().get(i);
+                    for (int i = 0; i < dongBean.getResult().size(); i++) {
                         // Every row in this list is already collected, so each one is marked as
                         // collected before display.
-                        dta.setType(true);
+                        dongBean.getResult().get(i).setType(true);
                     }
-                    isHaveMore = bean1.getResult().size()<pageSize?false:true;
-                    dong_list.addAll(bean1.getResult());
-                    buyContentAdapter.notifyDataSetChanged();
+                    isHaveMore = dongBean.getResult().size()<pageSize?false:true;
+                    dong_list.addAll(dongBean.getResult());
+                    dongAdapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToastSafe(bean1.getMsg());
-                    if ("40052".equals(bean1.getError_code()) || "40053".equals(bean1.getError_code())) {
-                        UIUtils.showToast(this,bean1.getMsg());
+                    UIUtils.showToastSafe(dongBean.getMsg());
+                    if ("40052".equals(dongBean.getError_code()) || "40053".equals(dongBean.getError_code())) {
+                        UIUtils.showToast(this,dongBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
@@ -319,7 +318,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
                         UIUtils.showToast(this, "收藏成功");
                         dong_list.get(selectedPosition).setType(true);
                     }
-                    buyContentAdapter.notifyDataSetChanged();
+                    dongAdapter.notifyDataSetChanged();
                 } else {
                     UIUtils.showToastSafe(baseBean.getMsg());
                     if ("40052".equals(baseBean.getError_code()) || "40053".equals(baseBean.getError_code())) {
