@@ -135,9 +135,9 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
             // so it closes on both success and error.
             case 148:
                 listview.onRefreshComplete();
-                MyMessageBean bean1 = (MyMessageBean) obj;
+                MyMessageBean messageBean = (MyMessageBean) obj;
                 dismissDialog();
-                if (bean1.isSuccess()) {
+                if (messageBean.isSuccess()) {
                     // Only the first page replaces the list; later pages are added to the end.
                     if (pageNumber == 1) {
                         list.clear();
@@ -145,18 +145,18 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
                     isHaveMore = true;
                     // A short page, for example 7 items with a size of 10, marks the end of the
                     // list.
-                    if (bean1.getResult().size() < pageSize) {
+                    if (messageBean.getResult().size() < pageSize) {
                         isHaveMore = false;
                     }
-                    list.addAll(bean1.getResult());
+                    list.addAll(messageBean.getResult());
                     adapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToastSafe(bean1.getMsg());
+                    UIUtils.showToastSafe(messageBean.getMsg());
                     // These two error codes send the user to login and close this screen.
-                    if ("40052".equals(bean1.getError_code()) || "40053"
-                            .equals(bean1.getError_code())) {
+                    if ("40052".equals(messageBean.getError_code()) || "40053"
+                            .equals(messageBean.getError_code())) {
                         //Token和id验证失败
-                        UIUtils.showToast(this, bean1.getMsg());
+                        UIUtils.showToast(this, messageBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }

@@ -151,22 +151,22 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
         switch (requestCode) {
             case 143:
                 listview.onRefreshComplete();
-                DianCommentListBean bean1=(DianCommentListBean)obj;
+                DianCommentListBean commentBean=(DianCommentListBean)obj;
                 dismissDialog();
-                if (bean1.isSuccess()) {
+                if (commentBean.isSuccess()) {
                     if (pageNumber == 1) {
                         list.clear();
                     }
                     // A page shorter than pageSize marks the end. For example, 4 results with
                     // pageSize 10 set isHaveMore to false.
-                    isHaveMore = bean1.getResult().getList().size()<pageSize?false:true;
-                    list.addAll(bean1.getResult().getList());
+                    isHaveMore = commentBean.getResult().getList().size()<pageSize?false:true;
+                    list.addAll(commentBean.getResult().getList());
                     adapter.notifyDataSetChanged();
                 } else {
-                    UIUtils.showToastSafe(bean1.getMsg());
+                    UIUtils.showToastSafe(commentBean.getMsg());
                     // These two error codes send the user to log in and close this screen.
-                    if ("40052".equals(bean1.getError_code()) || "40053".equals(bean1.getError_code())) {
-                        UIUtils.showToast(this,bean1.getMsg());
+                    if ("40052".equals(commentBean.getError_code()) || "40053".equals(commentBean.getError_code())) {
+                        UIUtils.showToast(this,commentBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
@@ -205,10 +205,9 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
     public void onCommentImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
         intentView.putExtra("imagePositionKey", position);
-        List<String> ImageLists = list.get(groupPosition).getImages();
         // The cast assumes the bean's image list is an ArrayList; any other List type throws
         // ClassCastException here.
-        intentView.putStringArrayListExtra("images", (ArrayList<String>) ImageLists);
+        intentView.putStringArrayListExtra("images", (ArrayList<String>) list.get(groupPosition).getImages());
         context.startActivity(intentView);
     }
 }
