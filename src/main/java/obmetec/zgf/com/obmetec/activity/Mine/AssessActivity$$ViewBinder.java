@@ -21,8 +21,8 @@ public class AssessActivity$$ViewBinder<T extends AssessActivity> extends WLActi
     // in activity_assess.
     view = finder.findRequiredView(source, R.id.starBar, "field 'starBar'");
     target.starBar = finder.castView(view, R.id.starBar, "field 'starBar'");
-    view = finder.findRequiredView(source, R.id.content, "field 'content0'");
-    target.content0 = finder.castView(view, R.id.content, "field 'content0'");
+    view = finder.findRequiredView(source, R.id.content, "field 'contentText'");
+    target.contentText = finder.castView(view, R.id.content, "field 'contentText'");
     // A photo view is both stored in a field and given its click handler, so tapping it routes to
     // clickPhoto1.
     view = finder.findRequiredView(source, R.id.iv_photo1, "field 'iv_photo1' and method 'clickPhoto1'");
@@ -101,7 +101,7 @@ public class AssessActivity$$ViewBinder<T extends AssessActivity> extends WLActi
     super.unbind(target);
 
     target.starBar = null;
-    target.content0 = null;
+    target.contentText = null;
     target.iv_photo1 = null;
     target.iv_photo2 = null;
     target.iv_photo3 = null;

@@ -38,7 +38,7 @@ public class AssessActivity extends WLTakePhotoActivity {
     @Bind(R.id.starBar)
     StarBar starBar;
     @Bind(R.id.content)
-    TextView content0;
+    TextView contentText;
     @Bind(R.id.iv_photo1)
     ImageView iv_photo1;
     @Bind(R.id.iv_photo2)
@@ -145,10 +145,10 @@ public class AssessActivity extends WLTakePhotoActivity {
      * Sends the comment. The star mark is truncated to an int, so 3.5 stars is sent as "3".
      */
     public void Shenqing() {
-        int size = (int) starBar.getStarMark();
-        String content = content0.getText().toString().trim();
+        int stars = (int) starBar.getStarMark();
+        String content = contentText.getText().toString().trim();
         showDialog();
-        pre.DianComment(asscess_token, access_id, deviceId, shopId, buyRecordUid, "" + size, content, ImgPath);
+        pre.DianComment(asscess_token, access_id, deviceId, shopId, buyRecordUid, "" + stars, content, ImgPath);
     }
 
 
@@ -160,9 +160,9 @@ public class AssessActivity extends WLTakePhotoActivity {
             // comment, so the comment carries the uploaded images.
             case 111: {
                 dismissDialog();
-                CommonBean logStepBean = (CommonBean) obj;
-                if (logStepBean.isSuccess()) {
-                    ImgPath = logStepBean.getResult();
+                CommonBean uploadBean = (CommonBean) obj;
+                if (uploadBean.isSuccess()) {
+                    ImgPath = uploadBean.getResult();
                     Shenqing();
                 }
             }
@@ -190,21 +190,21 @@ public class AssessActivity extends WLTakePhotoActivity {
     public void clickPhoto1(View view) {
         imgType = 1;
         type1 = 1;
-        phone111();
+        pickPhoto();
     }
 
     @OnClick(R.id.iv_photo2)
     public void clickPhoto2(View view) {
         imgType = 2;
         type2 = 1;
-        phone111();
+        pickPhoto();
     }
 
     @OnClick(R.id.iv_photo3)
     public void clickPhoto3(View view) {
         imgType = 3;
         type3 = 1;
-        phone111();
+        pickPhoto();
     }
 
     /**
@@ -213,7 +213,7 @@ public class AssessActivity extends WLTakePhotoActivity {
     @OnClick(R.id.iv_photo4)
     public void clickPhoto4(View view) {
         imgType = 4;
-        phone111();
+        pickPhoto();
     }
 
     /**
@@ -248,7 +248,7 @@ public class AssessActivity extends WLTakePhotoActivity {
      * Camera and gallery both crop and compress with the settings prepared by initPhoto, which
      * must run before getTakePhoto is used.
      */
-    public void phone111() {
+    public void pickPhoto() {
         initPhoto();
 
         new ActionSheetDialog(context)
