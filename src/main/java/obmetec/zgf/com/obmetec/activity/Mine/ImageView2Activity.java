@@ -79,31 +79,31 @@ public class ImageView2Activity extends WLActivity{
         // A runtime permission for storage writes is checked only on API 23 and above; older
         // versions go straight to saving.
         if (Build.VERSION.SDK_INT>=23){
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(ImageView2Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
+            int storagePermission = ContextCompat.checkSelfPermission(ImageView2Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if(storagePermission != PackageManager.PERMISSION_GRANTED){
                 // The request code 200 must match the case in onRequestPermissionsResult, where
                 // saving resumes once the permission is granted.
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},200);
             }else {
-                initLocation();
+                saveImage();
             }
         }else {
-            initLocation();
+            saveImage();
         }
     }
-    public void initLocation(){
+    public void saveImage(){
         // The download runs off the UI thread; the toast then says whether a picture was got.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap b1 = netPicToBmp(imgPath);
-                baocun_v(b1);
+                final Bitmap bitmap = netPicToBmp(imgPath);
+                baocun_v(bitmap);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The thread started in baocun_v is not awaited, so this toast appears
                         // before the write has finished.
-                        Toast.makeText(getBaseContext(),b1 != null ? "图片保存成功" : "图片保存失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getBaseContext(),bitmap != null ? "图片保存成功" : "图片保存失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class ImageView2Activity extends WLActivity{
             case 200:
                 // An empty grantResults array counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    initLocation();
+                    saveImage();
                 } else {
                     UIUtils.showToast(ImageView2Activity.this, "请允许获取权限");
                 }
