@@ -38,7 +38,7 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
     private boolean isHaveMore = true;
     private String access_id, asscess_token, deviceId;
     private MinePre pre;
-    private static  int position0;
+    private static  int selectedPosition;
     @Override
     public int setLayoutId() {
         return R.layout.activity_message;
@@ -134,18 +134,18 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
                     }
                 }
                 break;
-            // 138 is the request code for the follow toggle; the row at position0 flips state only
+            // 138 is the request code for the follow toggle; the row at selectedPosition flips state only
             // when the server reports success.
             case 138:
                 CommonBean commonBean=(CommonBean)obj;
                 dismissDialog();
                 if (commonBean.isSuccess()){
-                    if (list.get(position0).getType()){
+                    if (list.get(selectedPosition).getType()){
                         UIUtils.showToast(this,"取消关注成功");
-                        list.get(position0).setType(false);
+                        list.get(selectedPosition).setType(false);
                     }else {
                         UIUtils.showToast(this,"关注成功");
-                        list.get(position0).setType(true);
+                        list.get(selectedPosition).setType(true);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -156,8 +156,8 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
     }
 
     @Override
-    public void onFaild(int requestCode, boolean isDumb_Fail, Throwable errorResult) {
-        super.onFaild(requestCode, isDumb_Fail, errorResult);
+    public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+        super.onFaild(requestCode, isCancell, ex);
         // On failure, both the dialog and the pull spinner must be closed, or they stay on screen.
         dismissDialog();
         listview.onRefreshComplete();
@@ -166,7 +166,7 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
     @Override
     public void GuanZhu(int postion) {
         // The position is stored before the request so the reply can find which row to flip.
-        position0=postion;
+        selectedPosition=postion;
         showDialog();
         // The followed person is sent with an "m_" prefix.
         pre.GuanZhu(access_id,"m_"+list.get(postion).getPeople());
