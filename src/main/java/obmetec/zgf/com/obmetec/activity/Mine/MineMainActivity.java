@@ -53,7 +53,7 @@ public class MineMainActivity extends WLActivity {
      * 想进页面的人
      */
     private String attention_people = "";
-    private String type0;
+    private String mineExtra;
 
     @Override
     public int setLayoutId() {
@@ -80,9 +80,9 @@ public class MineMainActivity extends WLActivity {
             attention_people = bundle.getString("access_id");
         }
         if (bundle != null && bundle.containsKey("mine")) {
-            // type0 is only set from the "mine" extra. On other profiles it stays null, so the
+            // mineExtra is only set from the "mine" extra. On other profiles it stays null, so the
             // check in success still shows the follow state.
-            type0 = bundle.getString("mine");
+            mineExtra = bundle.getString("mine");
             //我的页面进来的
             title_right0.setVisibility(View.GONE);
             attention_people = "m_0";
@@ -151,9 +151,9 @@ public class MineMainActivity extends WLActivity {
         dismissDialog();
         switch (requestCode) {
             case 138:
-                CommonBean commonBean1 = (CommonBean) obj;
-                if (commonBean1.isSuccess()) {
-                    UIUtils.showToast(this, commonBean1.getResult());
+                CommonBean guanZhuBean = (CommonBean) obj;
+                if (guanZhuBean.isSuccess()) {
+                    UIUtils.showToast(this, guanZhuBean.getResult());
                     getDetails();
                 }
                 break;
@@ -174,7 +174,7 @@ public class MineMainActivity extends WLActivity {
                     // getAttention() is made into a string, and only "0" counts as not followed;
                     // every other value shows the followed icon.
                     String guanzhu_type = bean.getResult().getAttention() + "";
-                    if (!"mine".equals(type0)) {//不是我的页面进入的时候才会判断
+                    if (!"mine".equals(mineExtra)) {//不是我的页面进入的时候才会判断
                         if (guanzhu_type.equals("0")) {//未关注
                             title_right0.setImageResource(R.drawable.guanzhu);
                         } else {
