@@ -131,19 +131,19 @@ public class SettingActivity extends WLActivity {
             // Request code 108 is the logout reply from LoginPre.Quit.
             case 108: // 退出登录
                 dismissDialog();
-                BaseBean noticeListBean = (BaseBean) obj;
-                if (noticeListBean.isSuccess()) {
-                    UIUtils.showToast(SettingActivity.this, noticeListBean.getMsg());
+                BaseBean quitBean = (BaseBean) obj;
+                if (quitBean.isSuccess()) {
+                    UIUtils.showToast(SettingActivity.this, quitBean.getMsg());
                     // Stored preferences are cleared only after the server confirms logout, then
                     // the login screen opens.
                     SharePreferenceUtil.clearData();
                     gotoActivityT(LoginActivity.class);
                     finish();
                 } else {
-                    UIUtils.showToastSafe(noticeListBean.getMsg());
+                    UIUtils.showToastSafe(quitBean.getMsg());
                     // 40052 and 40053 also lead to login, but the stored preferences are kept.
-                    if ("40052".equals(noticeListBean.getError_code()) || "40053".equals(noticeListBean.getError_code())) {
-                        UIUtils.showToast(SettingActivity.this, noticeListBean.getMsg());
+                    if ("40052".equals(quitBean.getError_code()) || "40053".equals(quitBean.getError_code())) {
+                        UIUtils.showToast(SettingActivity.this, quitBean.getMsg());
                         gotoActivityT(LoginActivity.class);
                         finish();
                     }
