@@ -39,7 +39,7 @@ public class MyZiChanActivity extends WLActivity {
     @Bind(R.id.money)
     TextView money;
     private MinePre pre;
-    private String access_id, asscess_token, deviceId,type;
+    private String access_id, asscess_token, deviceId,alipay;
     private List<MoneyListBean.ResultBean.ListBean> list = new ArrayList<>();
     private MoneyListAdapter adapter;
     private boolean isHaveMore = true;
@@ -124,7 +124,7 @@ public class MyZiChanActivity extends WLActivity {
     public void tixian() {
         // Only an empty string opens the binding prompt; any other value, null included, goes to
         // the balance check.
-        if ("".equals(type)) {
+        if ("".equals(alipay)) {
             WinDialog.showCommenDialog(context, "您还没有绑定提现账号", "", "以后再说", "去绑定", new OnCommonDiaClick() {
                 @Override
                 public void onleftClick() {
@@ -144,7 +144,7 @@ public class MyZiChanActivity extends WLActivity {
                 // The balance goes as text, e.g. 12.5 becomes "12.5", and TiXianActivity parses it
                 // back with Double.valueOf.
                 bundle.putString("money", money_z + "");
-                bundle.putString("phone", type);
+                bundle.putString("phone", alipay);
                 gotoActivity(TiXianActivity.class, bundle);
             }else {
                 UIUtils.showToast("余额不足");
@@ -164,7 +164,7 @@ public class MyZiChanActivity extends WLActivity {
                 if (moneyListBean.isSuccess()) {
                     // Each successful reply replaces the list instead of adding a page to it.
                     list.clear();
-                    type = moneyListBean.getResult().getAlipay();
+                    alipay = moneyListBean.getResult().getAlipay();
                     money_z = moneyListBean.getResult().getBalance();
                     money.setText("￥"+money_z);
                     list.addAll(moneyListBean.getResult().getList());
