@@ -77,8 +77,8 @@ public class TiXianActivity extends WLActivity {
             // An amount equal to the balance is allowed; with balance 12.5, input "12.5" passes
             // and "12.6" opens the insufficient-balance dialog.
             if (Double.valueOf(jine_z) <= money) {
-                String Phone = "是否提现到"+phone + "支付宝账号";
-                WinDialog.showCommenDialog(context, Phone, "", getResources().getString(R.string.canceled), "确定",new OnCommonDiaClick() {
+                String message = "是否提现到"+phone + "支付宝账号";
+                WinDialog.showCommenDialog(context, message, "", getResources().getString(R.string.canceled), "确定",new OnCommonDiaClick() {
                     @Override
                     public void onleftClick() {
 
