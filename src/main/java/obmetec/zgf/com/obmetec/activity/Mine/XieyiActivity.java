@@ -45,7 +45,7 @@ public class XieyiActivity extends WLActivity {
 
     }
 
-    private void aboutWebView(String result) {
+    private void aboutWebView(String url) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(false);// 隐藏webview缩放按钮
         webSettings.setJavaScriptEnabled(true);
@@ -61,7 +61,7 @@ public class XieyiActivity extends WLActivity {
 
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);// 设置H5 字体大小（标准）
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl(result);
+        webView.loadUrl(url);
     }
 
 }
