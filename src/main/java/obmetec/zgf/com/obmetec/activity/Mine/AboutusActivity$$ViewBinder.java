@@ -21,7 +21,7 @@ public class AboutusActivity$$ViewBinder<T extends AboutusActivity> extends WLAc
         // This view must exist in activity_aboutus or binding throws when the screen opens.
         view = finder.findRequiredView(source, R.id.title_back_imag, "field 'iv_back' and method 'back'");
         target.iv_back = finder.castView(view, R.id.title_back_imag, "field 'iv_back'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back(p0);

@@ -20,7 +20,7 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> extends WLAc
     View view;
     // findRequiredView throws if the layout has no common_listview.
     view = finder.findRequiredView(source, R.id.common_listview, "field 'listview'");
-    target.listview = (PullToRefreshListView) finder.castView(view, R.id.common_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.common_listview, "field 'listview'");
   }
 
   @Override public void unbind(T target) {

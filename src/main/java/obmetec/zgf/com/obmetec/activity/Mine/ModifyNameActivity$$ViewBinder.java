@@ -20,9 +20,9 @@ public class ModifyNameActivity$$ViewBinder<T extends ModifyNameActivity> extend
 
     View view;
     view = finder.findRequiredView(source, R.id.name, "field 'name_et'");
-    target.name_et = (EditText) finder.castView(view, R.id.name, "field 'name_et'");
+    target.name_et = finder.castView(view, R.id.name, "field 'name_et'");
     view = finder.findRequiredView(source, R.id.title_right_tv, "field 'title_right'");
-    target.title_right = (TextView) finder.castView(view, R.id.title_right_tv, "field 'title_right'");
+    target.title_right = finder.castView(view, R.id.title_right_tv, "field 'title_right'");
     // delete_img and title_right get only listeners and no fields, so if either is missing from
     // the layout, binding fails.
     view = finder.findRequiredView(source, R.id.delete_img, "method 'delete'");
