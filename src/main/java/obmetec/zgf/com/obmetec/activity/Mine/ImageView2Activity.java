@@ -142,7 +142,7 @@ public class ImageView2Activity extends WLActivity{
      * or the reply is not an image.
      */
     public static Bitmap netPicToBmp(String src) {
-        Bitmap bitmap1 = null;
+        Bitmap scaledBitmap = null;
         try {
             Log.d("FileUtil",src);
             URL url = new URL(src);
@@ -167,10 +167,10 @@ public class ImageView2Activity extends WLActivity{
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeigth);
             // The final true argument enables filtering when the matrix is applied.
-            bitmap1 = Bitmap.createBitmap(myBitmap, 0, 0, width, height, matrix, true);
+            scaledBitmap = Bitmap.createBitmap(myBitmap, 0, 0, width, height, matrix, true);
         } catch (IOException e) {
         }
-        return bitmap1;
+        return scaledBitmap;
     }
 
     private void init(){
