@@ -368,7 +368,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
     @Override
     public void onCommentImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         intentView.putStringArrayListExtra("images", dong_list.get(groupPosition).getImages());
         context.startActivity(intentView);
     }

@@ -204,7 +204,7 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
     @Override
     public void onCommentImageClick(View view, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         // The cast assumes the bean's image list is an ArrayList; any other List type throws
         // ClassCastException here.
         intentView.putStringArrayListExtra("images", (ArrayList<String>) list.get(groupPosition).getImages());

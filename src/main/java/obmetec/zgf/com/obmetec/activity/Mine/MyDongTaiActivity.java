@@ -270,7 +270,7 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
     @Override
     public void onCommentImageClick(View v, int groupPosition, int position) {
         Intent intentView = new Intent(context, ImageViewActivity.class);
-        intentView.putExtra("imagePositionKey", position);
+        intentView.putExtra(ImageViewActivity.IMAGE_POSITION_KEY, position);
         intentView.putStringArrayListExtra("images", list.get(groupPosition).getImages());
         context.startActivity(intentView);
     }
