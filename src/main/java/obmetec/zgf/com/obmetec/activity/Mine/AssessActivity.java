@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLTakePhotoActivity;
 import obmetec.zgf.com.obmetec.pre.SellPre;
@@ -158,7 +159,7 @@ public class AssessActivity extends WLTakePhotoActivity {
         switch (requestCode) {
             // Upload finished: keep the server result as the image path and only then post the
             // comment, so the comment carries the uploaded images.
-            case 111: {
+            case Constants.UP_IMG: {
                 dismissDialog();
                 CommonBean uploadBean = (CommonBean) obj;
                 if (uploadBean.isSuccess()) {
@@ -168,7 +169,7 @@ public class AssessActivity extends WLTakePhotoActivity {
             }
             break;
             // A success is announced and closes the screen; a refusal shows the server's message.
-            case 135:
+            case Constants.DIAN_COMMENT_ADD:
                 BaseBean commonBean = (BaseBean) obj;
                 if (commonBean.isSuccess()) {
                     UIUtils.showToastSafe("发布成功");

@@ -22,6 +22,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.UserInfoBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.base.WLTakePhotoActivity;
@@ -255,14 +256,14 @@ public class BaseMessActivity extends WLTakePhotoActivity implements TakePhoto.T
         // Dismissed for every request code, including codes with no case below.
         dismissDialog();
         switch (requestCode) {
-            case 111://上传图片
+            case Constants.UP_IMG://上传图片
                 dismissDialog();
                 CommonBean uploadBean = (CommonBean) obj;
                 if (uploadBean.isSuccess()) {
                     ImgPath = uploadBean.getResult();
                 }
                 break;
-            case 110://修改资料
+            case Constants.UPD_MEMBERINFO://修改资料
                 dismissDialog();
                 CommonBean saveBean = (CommonBean) obj;
                 if (saveBean.isSuccess()) {
@@ -271,7 +272,7 @@ public class BaseMessActivity extends WLTakePhotoActivity implements TakePhoto.T
                     getMess();
                 }
                 break;
-            case 107://获取资料
+            case Constants.GET_USERINFO://获取资料
                 dismissDialog();
                 UserInfoBean infoBean = (UserInfoBean) obj;
                 if (infoBean.isSuccess()) {

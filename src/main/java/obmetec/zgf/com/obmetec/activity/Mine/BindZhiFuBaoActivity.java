@@ -12,6 +12,7 @@ import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.UserInfoBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -93,7 +94,7 @@ public class BindZhiFuBaoActivity extends WLActivity {
         // The base handling runs before the request-specific cases.
         super.success(obj, requestCode);
         switch (requestCode){
-            case 107://获取资料
+            case Constants.GET_USERINFO://获取资料
                 dismissDialog();
                 UserInfoBean infoBean = (UserInfoBean) obj;
                 if (infoBean.isSuccess()) {
@@ -118,7 +119,7 @@ public class BindZhiFuBaoActivity extends WLActivity {
 
                 break;
             // Reply to setMemberInfo. On success this screen closes.
-            case 110:
+            case Constants.UPD_MEMBERINFO:
                 dismissDialog();
                 CommonBean saveBean = (CommonBean) obj;
                 if (saveBean.isSuccess()) {

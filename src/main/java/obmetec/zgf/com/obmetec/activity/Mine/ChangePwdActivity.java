@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -98,7 +99,7 @@ public class ChangePwdActivity extends WLActivity {
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 106:
+            case Constants.TO_CHANGEPWD:
                 dismissDialog();
                 CommonBean bean = (CommonBean) obj;
                 // The server message is shown in both outcomes.

@@ -13,6 +13,7 @@ import com.baseproject.BaseBean;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.UserPre;
@@ -101,7 +102,7 @@ public class FeedBackActivity extends WLActivity {
 
             // 109 is the request code for the feedback submit; on success the server's result text
             // is shown and the screen closes.
-            case 109:
+            case Constants.YJFK:
                 CommonBean commonBean=(CommonBean)obj;
                 if (commonBean.isSuccess()){
                     UIUtils.showToast(this,commonBean.getResult());

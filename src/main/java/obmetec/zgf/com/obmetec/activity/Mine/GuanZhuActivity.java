@@ -14,6 +14,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.GuanZhuBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.GuanZhuAdapter;
@@ -107,7 +108,7 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
         super.success(obj, requestCode);
         switch (requestCode) {
             // 154 is the request code for the list reply.
-            case 154:
+            case Constants.MINE_GUANZHU:
                 listview.onRefreshComplete();
                 GuanZhuBean guanZhuBean = (GuanZhuBean) obj;
                 dismissDialog();
@@ -136,7 +137,7 @@ public class GuanZhuActivity extends WLActivity implements GuanZhuAdapter.GuanZh
                 break;
             // 138 is the request code for the follow toggle; the row at selectedPosition flips state only
             // when the server reports success.
-            case 138:
+            case Constants.GUAN_ZHU:
                 CommonBean commonBean=(CommonBean)obj;
                 dismissDialog();
                 if (commonBean.isSuccess()){

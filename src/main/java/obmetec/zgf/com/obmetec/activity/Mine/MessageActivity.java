@@ -17,6 +17,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.MyMessageBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.bug.BugCommentDetails;
@@ -133,7 +134,7 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
         switch (requestCode) {
             // 148 is the message list request. The spinner is closed before the result is checked,
             // so it closes on both success and error.
-            case 148:
+            case Constants.MY_MESSAGE:
                 listview.onRefreshComplete();
                 MyMessageBean messageBean = (MyMessageBean) obj;
                 dismissDialog();
@@ -162,7 +163,7 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
                     }
                 }
                 break;
-            case 161://删除我的评论
+            case Constants.DeletePingLun://删除我的评论
                 dismissDialog();
                 CommonBean bean = (CommonBean) obj;
                 if (bean.isSuccess()) {
@@ -182,7 +183,7 @@ public class MessageActivity extends WLActivity implements MyMessageAdapter.MyPi
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         listview.onRefreshComplete();
-        if (requestCode == 148 && pageNumber > 1) {
+        if (requestCode == Constants.MY_MESSAGE && pageNumber > 1) {
             pageNumber--;
         }
     }

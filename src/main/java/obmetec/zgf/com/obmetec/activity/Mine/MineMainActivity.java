@@ -13,6 +13,7 @@ import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.MineMainBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -150,7 +151,7 @@ public class MineMainActivity extends WLActivity {
         // The spinner closes for every request code, so case 140 closing it again does no harm.
         dismissDialog();
         switch (requestCode) {
-            case 138:
+            case Constants.GUAN_ZHU:
                 CommonBean guanZhuBean = (CommonBean) obj;
                 if (guanZhuBean.isSuccess()) {
                     UIUtils.showToast(this, guanZhuBean.getResult());
@@ -158,7 +159,7 @@ public class MineMainActivity extends WLActivity {
                 }
                 break;
             // 140 is the profile detail response.
-            case 140:
+            case Constants.MINE_MAIN:
                 dismissDialog();
                 MineMainBean bean = (MineMainBean) obj;
                 if (bean.isSuccess()) {// 获取成功

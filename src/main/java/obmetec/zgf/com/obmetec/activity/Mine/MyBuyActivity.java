@@ -19,6 +19,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.MyBuyBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.MyBuyAdapter;
@@ -272,7 +273,7 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
         {
             // Result of MyBuy. Page 1 replaces the list and later pages are appended. A page
             // shorter than pageSize, e.g. 7 of 10, means there are no more pages.
-            case 149:
+            case Constants.MY_BUY:
                 MyBuyBean bean = (MyBuyBean) obj;
                 dismissDialog();
                 listview.onRefreshComplete();
@@ -302,7 +303,7 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
 
                 break;
 
-            case 150:
+            case Constants.MYBUY_DELETE:
 
                 CommonBean deleteBean = (CommonBean) obj;
                 dismissDialog();
@@ -340,7 +341,7 @@ public class MyBuyActivity extends WLActivity implements MyBuyLister
         dismissDialog();
         listview.onRefreshComplete();
         // A page that did not load is asked for again by the next pull-up.
-        if (requestCode == 149 && pageNumber > 1) {
+        if (requestCode == Constants.MY_BUY && pageNumber > 1) {
             pageNumber--;
         }
     }

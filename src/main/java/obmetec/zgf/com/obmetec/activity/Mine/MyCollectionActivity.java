@@ -27,6 +27,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CollectionDianBean;
 import obmetec.zgf.com.obmetec.Bean.CollectionDongBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.bug.BuyDianDetails;
@@ -235,15 +236,15 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
         // Codes 144 and 145 are the shop and post collection requests. Each closes the refresh
         // spinner of its own list.
         switch (requestCode) {
-            case 145:
+            case Constants.COLLECTION_DONG:
                 dong_listview.onRefreshComplete();
                 break;
-            case 144:
+            case Constants.COLLECTION_DIAN:
                 dian_listview.onRefreshComplete();
                 break;
         }
         // A page that did not load is asked for again by the next pull-up.
-        if ((requestCode == 144 || requestCode == 145) && pageNumber > 1) {
+        if ((requestCode == Constants.COLLECTION_DIAN || requestCode == Constants.COLLECTION_DONG) && pageNumber > 1) {
             pageNumber--;
         }
 
@@ -254,7 +255,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 144:
+            case Constants.COLLECTION_DIAN:
                 CollectionDianBean dianBean = (CollectionDianBean) obj;
                 dismissDialog();
                 dian_listview.onRefreshComplete();
@@ -279,7 +280,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
                 }
                 break;
 
-            case 145:
+            case Constants.COLLECTION_DONG:
                 dong_listview.onRefreshComplete();
                 CollectionDongBean dongBean = (CollectionDongBean) obj;
                 dismissDialog();
@@ -307,7 +308,7 @@ public class MyCollectionActivity extends WLActivity implements AMapLocationList
 
             // Response to setCollection from colletion(). It flips the stored state of the
             // selected row and shows the matching message.
-            case 114:
+            case Constants.COLLECTION:
                 dismissDialog();
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.DianCommentListBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.MyCommentAdapter;
@@ -149,7 +150,7 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 143:
+            case Constants.MY_COMMENT:
                 listview.onRefreshComplete();
                 DianCommentListBean commentBean=(DianCommentListBean)obj;
                 dismissDialog();
@@ -189,7 +190,7 @@ public class MyCommentActivity extends WLActivity implements AMapLocationListene
         // The spinner is closed for any failed request, whatever its code.
         listview.onRefreshComplete();
         // A page that did not load is asked for again by the next pull-up.
-        if (requestCode == 143 && pageNumber > 1) {
+        if (requestCode == Constants.MY_COMMENT && pageNumber > 1) {
             pageNumber--;
         }
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.BuyContentAdapter;
@@ -184,7 +185,7 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
         super.success(obj, requestCode);
         BaseBean baseBeanData;
         switch (requestCode) {
-            case 114:
+            case Constants.COLLECTION:
 
                 dismissDialog();
                 baseBeanData = (BaseBean) obj;
@@ -203,7 +204,7 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
                 }
 
                 break;
-            case 157:
+            case Constants.GuanZhuDongTai:
                 listview.onRefreshComplete();
                 HomeBean homeBean = (HomeBean) obj;
 
@@ -242,7 +243,7 @@ public class MyDongTaiActivity extends WLActivity implements AMapLocationListene
         // Always closes the refresh header on failure, or the pull spinner would keep running.
         listview.onRefreshComplete();
         // A page that did not load is asked for again by the next pull-up.
-        if (requestCode == 157 && pageNumber > 1) {
+        if (requestCode == Constants.GuanZhuDongTai && pageNumber > 1) {
             pageNumber--;
         }
     }

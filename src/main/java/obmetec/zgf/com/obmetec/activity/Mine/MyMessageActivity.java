@@ -17,6 +17,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.MyMessageBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.bug.BugCommentDetails;
@@ -124,7 +125,7 @@ public class MyMessageActivity extends WLActivity implements MyMessageAdapter.My
         super.success(obj, requestCode);
         CommonBean data;
         switch (requestCode) {
-            case 161://删除评论
+            case Constants.DeletePingLun://删除评论
                 // On success the dialog stays up for the reload below, whose own reply closes it;
                 // a refusal closes it here.
                 data = (CommonBean) obj;
@@ -139,7 +140,7 @@ public class MyMessageActivity extends WLActivity implements MyMessageAdapter.My
                     UIUtils.showToast(this, data.getMsg());
                 }
                 break;
-            case 153://我的消息
+            case Constants.MINE_COMMENT://我的消息
                 listview.onRefreshComplete();
                 MyMessageBean myMessageBean = (MyMessageBean) obj;
                 dismissDialog();
@@ -172,7 +173,7 @@ public class MyMessageActivity extends WLActivity implements MyMessageAdapter.My
         dismissDialog();
         listview.onRefreshComplete();
         // A page that did not load is asked for again by the next pull-up.
-        if (requestCode == 153 && pageNumber > 1) {
+        if (requestCode == Constants.MINE_COMMENT && pageNumber > 1) {
             pageNumber--;
         }
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.TuiGuangBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.TuiGuangAdapter;
@@ -111,7 +112,7 @@ public class MyTuiGuangActivity extends WLActivity  {
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 147://我的推广
+            case Constants.MY_TUIGUANG://我的推广
                 TuiGuangBean tuiGuangBean = (TuiGuangBean) obj;
                 dismissDialog();
                 listview.onRefreshComplete();
@@ -147,7 +148,7 @@ public class MyTuiGuangActivity extends WLActivity  {
         dismissDialog();
         listview.onRefreshComplete();
         // A page that did not load is asked for again by the next pull-up.
-        if (requestCode == 147 && pageNumber > 1) {
+        if (requestCode == Constants.MY_TUIGUANG && pageNumber > 1) {
             pageNumber--;
         }
     }

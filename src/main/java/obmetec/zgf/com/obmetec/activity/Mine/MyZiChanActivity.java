@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.MoneyListBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.MoneyListAdapter;
@@ -157,7 +158,7 @@ public class MyZiChanActivity extends WLActivity {
         super.success(obj, requestCode);
         switch (requestCode) {
             // Request code 141 is the asset query sent by getMoneyList.
-            case 141: // 我的资产
+            case Constants.MY_ZICHAN: // 我的资产
                 MoneyListBean moneyListBean = (MoneyListBean) obj;
                 listView.onRefreshComplete();
                 dismissDialog();

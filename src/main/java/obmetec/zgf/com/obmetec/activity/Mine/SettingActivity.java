@@ -7,6 +7,7 @@ import butterknife.OnClick;
 import com.baseproject.BaseBean;
 import com.baseproject.utils.UIUtils;
 
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -129,7 +130,7 @@ public class SettingActivity extends WLActivity {
         dismissDialog();
         switch (requestCode) {
             // Request code 108 is the logout reply from LoginPre.Quit.
-            case 108: // 退出登录
+            case Constants.QUIT: // 退出登录
                 dismissDialog();
                 BaseBean quitBean = (BaseBean) obj;
                 if (quitBean.isSuccess()) {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -113,7 +114,7 @@ public class TiXianActivity extends WLActivity {
         super.success(obj, requestCode);
         switch (requestCode) {
             // Request code 142 is the withdrawal reply from MinePre.TiXian.
-            case 142: // 提现
+            case Constants.TIXIAN: // 提现
                 CommonBean commonBean = (CommonBean) obj;
                 dismissDialog();
                 if (commonBean.isSuccess()) {
