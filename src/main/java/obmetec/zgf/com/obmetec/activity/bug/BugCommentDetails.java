@@ -38,6 +38,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.DongTaiDetailsBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.MineMainActivity;
@@ -420,7 +421,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
         // Request codes select the response type; each branch casts obj to the bean that request
         // returns, so a mismatched code throws ClassCastException.
         switch (requestCode) {
-            case 115:
+            case Constants.DONGTAI_DETAILS:
                 dismissDialog();
                 scrollView.onRefreshComplete();
                 String end_day = "";//过期天数
@@ -586,7 +587,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     }
                 }
                 break;
-            case 114://收藏
+            case Constants.COLLECTION://收藏
                 dismissDialog();
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
@@ -609,7 +610,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     }
                 }
                 break;
-            case 117://赞
+            case Constants.ZAN://赞
                 dismissDialog();
                 BaseBean likeBean = (BaseBean) obj;
                 if (likeBean.isSuccess()) {
@@ -625,7 +626,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     }
                 }
                 break;
-            case 118://评论
+            case Constants.DONGTAI_COMMENT://评论
                 dismissDialog();
                 BaseBean commentBean = (BaseBean) obj;
                 if (commentBean.isSuccess()) {
@@ -644,7 +645,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                     }
                 }
                 break;
-            case 119://删除
+            case Constants.DONGT_DELETE://删除
                 dismissDialog();
                 CommonBean commonBean = (CommonBean)obj;
                 if(commonBean.isSuccess()){
@@ -661,7 +662,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
                 break;
             // Unlike the other branches this one does not dismiss the dialog, and failures are
             // silent.
-            case 138:
+            case Constants.GUAN_ZHU:
                 CommonBean followBean = (CommonBean)obj;
                 if(followBean.isSuccess()){
                     UIUtils.showToast(BugCommentDetails.this,followBean.getResult());
@@ -679,7 +680,7 @@ public class BugCommentDetails extends WLActivity implements CommonLister, AMapL
         // Ends the pull-to-refresh spinner on any failure so paging gestures keep working.
         scrollView.onRefreshComplete();
         // A failed page is asked for again by the next pull-up.
-        if (requestCode == 115 && pageNumber > 1) {
+        if (requestCode == Constants.DONGTAI_DETAILS && pageNumber > 1) {
             pageNumber--;
         }
     }

@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Comment.RecommendActivity;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
@@ -326,7 +327,7 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
         switch (requestCode) {
             // 133 is the shop detail response. Both lists are cleared only on success, so a
             // failed response leaves the banner and comments shown.
-            case 133:
+            case Constants.DIAN_DETAILS:
                 dismissDialog();
                 DianDetailsBean dianBean = (DianDetailsBean) obj;
 
@@ -476,7 +477,7 @@ public class BuyDianDetails extends WLActivity implements CommonLister, AMapLoca
                 break;
             // 114 is the collect-toggle response. On success the local flag and icon flip. On
             // failure details are reloaded to restore the server state.
-            case 114:
+            case Constants.COLLECTION:
                 dismissDialog();
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {

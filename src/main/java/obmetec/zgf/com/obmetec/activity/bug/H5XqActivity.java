@@ -9,6 +9,7 @@ import butterknife.Bind;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.MinePre;
@@ -66,7 +67,7 @@ public class H5XqActivity extends WLActivity {
         switch (requestCode){
             // 156 is the reply to isRead. A failed reply only shows a toast, and the page stays
             // loaded.
-            case 156:
+            case Constants.IsRead:
                 CommonBean bean = (CommonBean)obj;
                 dismissDialog();
                 if (!bean.isSuccess()){

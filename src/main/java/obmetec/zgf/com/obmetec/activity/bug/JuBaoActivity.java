@@ -14,6 +14,7 @@ import com.baseproject.BaseBean;
 import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.UserPre;
@@ -103,7 +104,7 @@ public class JuBaoActivity extends WLActivity {
         switch (requestCode) {
             // 162 is the reply to JuBao. On success the server result is shown as a toast and the
             // screen closes. On failure the screen stays open so the text can be resent.
-            case 162:
+            case Constants.JuBao:
                 CommonBean bean = (CommonBean) obj;
                 if(bean.isSuccess()){
                     UIUtils.showToast(this,bean.getResult());

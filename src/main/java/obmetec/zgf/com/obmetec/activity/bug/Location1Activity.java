@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.BeanGetCityByProId;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.adapter.City1Adapter;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -96,7 +97,7 @@ public class Location1Activity extends WLActivity {
     public void success(Object obj, int requestCode) {
         dismissDialog();
         switch (requestCode){
-            case 121:
+            case Constants.Get_All_CityByStateId:
                 dismissDialog();
                 BeanGetCityByProId bean = (BeanGetCityByProId)obj;
                 if (bean.isSuccess()){

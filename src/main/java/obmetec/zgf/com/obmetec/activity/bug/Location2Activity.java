@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.BeanGetCountyByCityId;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.adapter.City2Adapter;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -91,7 +92,7 @@ public class Location2Activity extends WLActivity {
         switch (requestCode) {
 
             // Rows are appended, never cleared, so a second reply would duplicate them.
-            case 122: {
+            case Constants.Get_All_QU: {
                 dismissDialog();
                 BeanGetCountyByCityId bean = (BeanGetCountyByCityId) obj;
                 if (bean.isSuccess()) {

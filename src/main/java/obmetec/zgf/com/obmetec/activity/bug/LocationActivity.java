@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.BeanGetAllStateList;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.adapter.CityAdapter;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -113,7 +114,7 @@ public class LocationActivity extends WLActivity {
         switch (requestCode) {
 
             // 120 is the request code of the province list call.
-            case 120: {
+            case Constants.Get_All_State: {
                 dismissDialog();
                 BeanGetAllStateList bean = (BeanGetAllStateList) obj;
                 if (bean.isSuccess()) {

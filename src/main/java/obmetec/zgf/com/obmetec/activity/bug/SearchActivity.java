@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonListBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.BuyPre;
@@ -172,7 +173,7 @@ public class SearchActivity extends WLActivity {
         switch (requestCode) {
 
             // 113 is the hot keyword request; both label groups are drawn only on success.
-            case 113: {
+            case Constants.KEYWORDS: {
                 dismissDialog();
 
                 CommonListBean bean = (CommonListBean) obj;

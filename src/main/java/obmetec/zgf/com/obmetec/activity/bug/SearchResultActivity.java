@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.BuyContentAdapter;
@@ -354,7 +355,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         switch (requestCode) {
             // 112 is the list response. Page 1 replaces the list; later pages append. A page
             // shorter than pageSize, for example 7 items against 10, ends paging.
-            case 112:
+            case Constants.DYNAMIC_LIST:
                 dismissDialog();
                 listView.onRefreshComplete();
                 HomeBean bean = (HomeBean) obj;
@@ -378,7 +379,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
                 break;
             // 114 is the collection toggle result. On success page 1 is reloaded so the collection
             // state refreshes.
-            case 114:
+            case Constants.COLLECTION:
                 dismissDialog();
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
@@ -405,7 +406,7 @@ public class SearchResultActivity extends WLActivity implements AMapLocationList
         dismissDialog();
         listView.onRefreshComplete();
         // A failed page is asked for again by the next pull-up.
-        if (requestCode == 112 && pageNumber > 1) {
+        if (requestCode == Constants.DYNAMIC_LIST && pageNumber > 1) {
             pageNumber--;
         }
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.XTMessageBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.XTMessageAdapter;
@@ -122,7 +123,7 @@ public class XTMessageActivity extends WLActivity {
         switch (requestCode) {
             // 155 is the message list response. Page 1 replaces the list. A page with fewer than
             // pageSize items, for example 3 against 10, stops further paging.
-            case 155:
+            case Constants.XTMessage:
                 listview.onRefreshComplete();
                 XTMessageBean bean = (XTMessageBean) obj;
                 dismissDialog();
