@@ -11,6 +11,7 @@ import com.baseproject.utils.UIUtils;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.UserInfoBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLActivity;
 import obmetec.zgf.com.obmetec.pre.UserPre;
@@ -91,7 +92,7 @@ public class AddCommentManActivity extends WLActivity {
         dismissDialog();
         switch (requestCode) {
             // 107 is the member info reply; a null name or phone becomes empty text.
-            case 107:
+            case Constants.GET_USERINFO:
                 dismissDialog();
                 UserInfoBean bean=(UserInfoBean)obj;
                 if(bean.isSuccess()){
@@ -111,7 +112,7 @@ public class AddCommentManActivity extends WLActivity {
                 break;
             // 110 is the apply reply; on success the flag is saved so the next visit prefills, and
             // result 111 goes to the caller.
-            case 110:
+            case Constants.UPD_MEMBERINFO:
                 dismissDialog();
                 CommonBean commonBean=(CommonBean) obj;
                 if(commonBean.isSuccess()){

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.DianListBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.adapter.CommentManListAdapter;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -238,7 +239,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 134:
+            case Constants.DIAN_LIST:
                 common_listview.onRefreshComplete();
                 DianListBean bean = (DianListBean) obj;
                 dismissDialog();
@@ -273,7 +274,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         switch (requestCode) {
-            case 134:
+            case Constants.DIAN_LIST:
                 // The spinner also stops on failure, and pageNumber keeps the value it was raised
                 // to.
                 common_listview.onRefreshComplete();

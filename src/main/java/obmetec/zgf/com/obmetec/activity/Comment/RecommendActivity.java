@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
 import obmetec.zgf.com.obmetec.Bean.DianListBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.adapter.TupianAdapter;
 import obmetec.zgf.com.obmetec.base.WLActivity;
@@ -218,7 +219,7 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 		// 111 is the image upload reply and 116 the post reply; a failed upload stops here without
 		// posting or any message.
 		switch (requestCode){
-			case 111://图片
+			case Constants.UP_IMG://图片
 				dismissDialog();
 				CommonBean uploadBean = (CommonBean) obj;
 				if (uploadBean.isSuccess()){
@@ -226,7 +227,7 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 					TuiJian();
 				}
 				break;
-			case 116:
+			case Constants.DONGTAI_ADD:
 				BaseBean commonBean=(BaseBean)obj;
 				if (commonBean.isSuccess()){
 					UIUtils.showToastSafe("推荐成功");

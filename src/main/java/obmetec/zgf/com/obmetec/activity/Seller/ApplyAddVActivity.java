@@ -26,6 +26,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLTakePhotoActivity;
 import obmetec.zgf.com.obmetec.pre.SellPre;
@@ -108,10 +109,10 @@ public class ApplyAddVActivity extends WLTakePhotoActivity {
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 159:
+            case Constants.ApplyAddV:
                 applyAddVSuccess(obj);
                 break;
-            case 111:
+            case Constants.UP_IMG:
                 //上传营业执照返回
                 upLoadImgSuccess(obj);
                 break;
@@ -154,10 +155,10 @@ public class ApplyAddVActivity extends WLTakePhotoActivity {
     public void onFaild(int requestCode, boolean isOnCallback, Throwable ex) {
         super.onFaild(requestCode, isOnCallback, ex);
         switch (requestCode) {
-            case 159:
+            case Constants.ApplyAddV:
                 dismissDialog();
                 break;
-            case 111:
+            case Constants.UP_IMG:
                 //上传营业执照
                 dismissDialog();
                 break;

@@ -34,6 +34,7 @@ import obmetec.zgf.com.obmetec.Bean.ApplyDianBean;
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.DianTypeBean;
 import obmetec.zgf.com.obmetec.Bean.GetDianBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.MySelectRoleListViewAdapter;
@@ -290,7 +291,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
         switch (requestCode) {
             // Image upload result. The returned path is stored and then used by Shenqing for the
             // application request.
-            case 111:
+            case Constants.UP_IMG:
                 dismissDialog();
                 CommonBean commonBean = (CommonBean) obj;
                 if (commonBean.isSuccess()) {
@@ -298,7 +299,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     Shenqing();
                 }
                 break;
-            case 131://获取店铺类型
+            case Constants.DIAN_TYPE://获取店铺类型
                 dismissDialog();
                 DianTypeBean typeListBean = (DianTypeBean) obj;
                 if (typeListBean.isSuccess()) {
@@ -308,7 +309,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     UIUtils.showToastSafe(typeListBean.getMsg());
                 }
                 break;
-            case 130://申请店铺
+            case Constants.APPLY_DIAN://申请店铺
                 dismissDialog();
                 ApplyDianBean applyBean = (ApplyDianBean) obj;
                 if (applyBean.isSuccess()) {
@@ -330,7 +331,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                     }
                 }
                 break;
-            case 132://获取店铺信息
+            case Constants.GET_Dian://获取店铺信息
                 dismissDialog();
                 GetDianBean dianBean = (GetDianBean) obj;
                 if (dianBean.isSuccess()) {

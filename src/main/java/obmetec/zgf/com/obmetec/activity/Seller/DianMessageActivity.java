@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.BuyCommentDianListAdapter;
@@ -114,7 +115,7 @@ public class DianMessageActivity extends WLActivity {
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 137:
+            case Constants.DIAN_COMMENT:
 
                 listview.onRefreshComplete();
                 DianDetailsBean mdetails = (DianDetailsBean) obj;

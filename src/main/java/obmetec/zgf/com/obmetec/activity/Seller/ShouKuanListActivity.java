@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.ShouKuanBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.adapter.ShoukuanListAdapter;
@@ -112,7 +113,7 @@ public class ShouKuanListActivity extends WLActivity {
         super.success(obj, requestCode);
         switch (requestCode) {
             // 136 is the request code for the getShouKuan response.
-            case 136:
+            case Constants.DIAN_SHOUKUAN:
                 ShouKuanBean baseData = (ShouKuanBean) obj;
                 listView.onRefreshComplete();
                 dismissDialog();
