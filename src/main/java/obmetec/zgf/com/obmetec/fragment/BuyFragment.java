@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.bug.LocationActivity;
@@ -486,7 +487,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
         HomeBean bean;
         BaseBean baseBean;
         switch (requestCode) {
-            case 112:
+            case Constants.DYNAMIC_LIST:
                 dismissDialog();
                 // The refresh spinner is stopped on any 112 response, whether or not it succeeded.
                 scrollView.onRefreshComplete();
@@ -544,7 +545,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
                     }
                 }
                 break;
-            case 114:
+            case Constants.COLLECTION:
                 dismissDialog();
                 baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
@@ -622,7 +623,7 @@ public class BuyFragment extends WLFragment implements AMapLocationListener, Buy
         // state.
         scrollView.onRefreshComplete();
         // A failed page is asked for again by the next pull-up.
-        if (requestCode == 112 && pageNumber > 1) {
+        if (requestCode == Constants.DYNAMIC_LIST && pageNumber > 1) {
             pageNumber--;
         }
     }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.MineMainBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.BaseMessActivity;
@@ -364,7 +365,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
     public void success(Object obj, int requestCode) {
         dismissDialog();
         switch(requestCode){
-            case 140:
+            case Constants.MINE_MAIN:
                 //个人主页信息
                 dismissDialog();
                 MineMainBean mineMainBean=(MineMainBean) obj;
@@ -407,7 +408,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                     gotoActivityT(LoginActivity.class);
                 }
                 break;
-            case 111:
+            case Constants.UP_IMG:
                 //背景图上传完成后更换背景
                 dismissDialog();
                 CommonBean commonBean=(CommonBean)obj;
@@ -417,13 +418,13 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                     pre.ChangeBg(access_id,ImgPath);
                 }
                 break;
-            case 138:
+            case Constants.GUAN_ZHU:
                 CommonBean guanZhuBean=(CommonBean)obj;
                 if(guanZhuBean.isSuccess()){
                     UIUtils.showToast(getContext(),guanZhuBean.getResult());
                 }
                 break;
-            case 114:
+            case Constants.COLLECTION:
                 dismissDialog();
                 BaseBean baseBean=(BaseBean)obj;
                 if(baseBean.isSuccess()){
@@ -432,7 +433,7 @@ public class MineFragment extends WLTakePhotoFragment implements View.OnClickLis
                     UIUtils.showToast(getContext(),baseBean.getMsg());
                 }
                 break;
-            case 160:
+            case Constants.ChangBg:
                 dismissDialog();
                 CommonBean bgBean=(CommonBean)obj;
                 if(bgBean.isSuccess()){

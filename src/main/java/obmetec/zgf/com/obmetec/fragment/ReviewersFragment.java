@@ -33,6 +33,7 @@ import java.util.List;
 
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.HomeBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Comment.AddCommentManActivity;
 import obmetec.zgf.com.obmetec.activity.Comment.RecommendActivity;
@@ -468,7 +469,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 146://动态列表
+            case Constants.MY_DONGTAI://动态列表
                 common_listview.onRefreshComplete();
                 HomeBean bean = (HomeBean) obj;
                 dismissDialog();
@@ -503,7 +504,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     }
                 }
                 break;
-            case 153:
+            case Constants.PILiangDelete:
                 dismissDialog();
                 CommonBean deleteBean = (CommonBean) obj;
                 if (deleteBean.isSuccess()) {
@@ -525,7 +526,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
                     UIUtils.showToast(getContext(), deleteBean.getMsg());
                 }
                 break;
-            case 154:
+            case Constants.ShangXiaJia:
                 dismissDialog();
                 CommonBean shelfBean = (CommonBean) obj;
                 if (shelfBean.isSuccess()) {
@@ -560,7 +561,7 @@ public class ReviewersFragment extends WLFragment implements AMapLocationListene
         dismissDialog();
         switch (requestCode) {
             // Only the list request 146 stops the spinner.
-            case 146:
+            case Constants.MY_DONGTAI:
                 common_listview.onRefreshComplete();
                 break;
         }

@@ -19,6 +19,7 @@ import com.baseproject.utils.UIUtils;
 import java.util.ArrayList;
 
 import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
+import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.activity.Login.LoginActivity;
 import obmetec.zgf.com.obmetec.activity.Mine.ImageView2Activity;
@@ -310,7 +311,7 @@ public class SellFragment extends WLFragment {
     public void success(Object obj, int requestCode) {
         dismissDialog();
         switch (requestCode) {
-            case 133:
+            case Constants.DIAN_DETAILS:
                 dismissDialog();
                  DianDetailsBean bean= (DianDetailsBean) obj;
                 // Cleared before the success check, so a failed response also empties the banner
