@@ -174,7 +174,7 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
      * arrives later in onRequestPermissionsResult.
      */
     public boolean requestPermit(int requestCode, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions, requestCode);
             return false;
         } else {
@@ -191,7 +191,7 @@ public abstract class WLActivity extends BaseActivity implements GActivityCallba
      */
     public void checkPermission(String perssion, int request_code) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+ 时，检查该权限是否被授权
             if (ActivityCompat.checkSelfPermission(this, perssion) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{perssion}, request_code);

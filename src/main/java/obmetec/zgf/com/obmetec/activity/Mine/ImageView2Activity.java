@@ -78,7 +78,7 @@ public class ImageView2Activity extends WLActivity{
     public void  getQuanXian(){
         // A runtime permission for storage writes is checked only on API 23 and above; older
         // versions go straight to saving.
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             int storagePermission = ContextCompat.checkSelfPermission(ImageView2Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if(storagePermission != PackageManager.PERMISSION_GRANTED){
                 // The request code 200 must match the case in onRequestPermissionsResult, where
