@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import obmetec.zgf.com.obmetec.App;
 import obmetec.zgf.com.obmetec.Bean.DianListBean;
 import obmetec.zgf.com.obmetec.Constants;
 import obmetec.zgf.com.obmetec.R;
@@ -133,7 +134,7 @@ public class DianListActivity extends WLActivity implements AMapLocationListener
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("content", dianListBean);
                 intent.putExtras(bundle);
-                setResult(121, intent);
+                setResult(App.DianList, intent);
                 finish();
             }
         });

@@ -17,6 +17,7 @@ import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
 
+import obmetec.zgf.com.obmetec.App;
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.DianDetailsBean;
 import obmetec.zgf.com.obmetec.Bean.DianListBean;
@@ -116,12 +117,12 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 	DianDetailsBean.ResultBean.DetailBean resultBean;
 	@OnClick(R.id.linear_dian_wu)
 	public void SelectDian(View view){
-		gotoActivityForResult(DianListActivity.class, new Bundle(), 121);
+		gotoActivityForResult(DianListActivity.class, new Bundle(), App.DianList);
 	}
 
 	@OnClick(R.id.into_diaopu_linrar)
 	public void SelectDian2(View view){
-		gotoActivityForResult(DianListActivity.class, new Bundle(), 121);
+		gotoActivityForResult(DianListActivity.class, new Bundle(), App.DianList);
 	}
 	ArrayList<String> mResults = new ArrayList<>();
 
@@ -138,7 +139,7 @@ public class RecommendActivity extends WLActivity implements TupianAdapter.OnMyT
 			return;
 		}
 		switch (requestCode) {
-			case 121:
+			case App.DianList:
 				linear_dian_wu.setVisibility(View.GONE);
 				into_diaopu_linrar.setVisibility(View.VISIBLE);
 

@@ -83,7 +83,7 @@ public class ApplyAddVActivity extends WLTakePhotoActivity {
 
     public static void goToActivityForResult(BaseFragment fragment) {
         Intent it = new Intent(fragment.getActivity(), ApplyAddVActivity.class);
-        fragment.startActivityForResult(it, 10000);
+        fragment.startActivityForResult(it, Constants.RequestCode_ApplyAddVAty);
     }
 
     @Override

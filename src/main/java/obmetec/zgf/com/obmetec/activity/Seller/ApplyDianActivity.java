@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import obmetec.zgf.com.obmetec.App;
 import obmetec.zgf.com.obmetec.Bean.ApplyDianBean;
 import obmetec.zgf.com.obmetec.Bean.CommonBean;
 import obmetec.zgf.com.obmetec.Bean.DianTypeBean;
@@ -186,14 +187,14 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
     public void dianpu(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("type", "select");
-        gotoActivityForResult(NearByActivity.class, bundle,120);
+        gotoActivityForResult(NearByActivity.class, bundle,App.Address);
     }
 
     @OnClick(R.id.to_address)
     public void dianpuImg(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("type", "select");
-        gotoActivityForResult(NearByActivity.class, bundle,120);
+        gotoActivityForResult(NearByActivity.class, bundle,App.Address);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
             switch (requestCode) {
                 // Address picker result. Coordinates and region names are kept for the application
                 // request, and only the detailed address is shown.
-                case 120:
+                case App.Address:
                     province = data.getStringExtra("province");
                     city = data.getStringExtra("city");
                     country = data.getStringExtra("country");

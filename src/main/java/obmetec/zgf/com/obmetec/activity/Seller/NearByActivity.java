@@ -34,6 +34,7 @@ import com.baseproject.utils.LogUtils;
 import java.io.IOException;
 import java.util.List;
 
+import obmetec.zgf.com.obmetec.App;
 import obmetec.zgf.com.obmetec.R;
 import obmetec.zgf.com.obmetec.base.WLGaoDeActivity;
 import obmetec.zgf.com.obmetec.tool.CodeNum;
@@ -248,7 +249,7 @@ public class NearByActivity extends WLGaoDeActivity implements GeocodeSearch.OnG
             intent.putExtra("xiangxi", xiangxi);
             intent.putExtra("latitude", "" + latitude);
             intent.putExtra("longitude", "" + longitude);
-            setResult(120, intent);
+            setResult(App.Address, intent);
             finish();
         } else {
             finish();
