@@ -296,11 +296,12 @@ public class MineListJobsTest extends JobTestBase {
         try {
             MyMessageActivity a = start(MyMessageActivity.class, null);
             row(a, R.id.common_listview, "毛肚确实好吃。");
+            PullToRefreshListView list = a.findViewById(R.id.common_listview);
             network(false);
-            pullUp(a.findViewById(R.id.common_listview));
-            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            pullUp(list);
+            waitUntil(() -> !list.isRefreshing());
             network(true);
-            pullUp(a.findViewById(R.id.common_listview));
+            pullUp(list);
             row(a, R.id.common_listview, "去的话记得点明前龙井。");
             Store.Comment c = store().comments.stream().filter(x -> x.uid == 3).findFirst().get();
             int i = store().comments.indexOf(c);
