@@ -240,15 +240,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                                         Log.e("post", "" + bitmap);
 
                                         try {
-                                            final File file = ToImg4.saveFile(ApplyDianActivity.this, bitmap);
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    if (mResults.contains(path)) {
-                                                        mResults2.set(mResults.indexOf(path), file);
-                                                    }
-                                                }
-                                            });
+                                            putDownloaded(path, ToImg4.saveFile(ApplyDianActivity.this, bitmap));
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -434,15 +426,7 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
                                     Log.e("post", "" + bitmap);
 
                                     try {
-                                        final File file = ToImg4.saveFile(ApplyDianActivity.this, bitmap);
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                if (mResults.contains(path)) {
-                                                    mResults2.set(mResults.indexOf(path), file);
-                                                }
-                                            }
-                                        });
+                                        putDownloaded(path, ToImg4.saveFile(ApplyDianActivity.this, bitmap));
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -465,6 +449,21 @@ public class ApplyDianActivity extends WLActivity implements TupianAdapter.OnMyT
             default:
                 break;
         }
+    }
+
+    /**
+     * Puts a downloaded image's file in the image's place on the UI thread, unless the image was
+     * deleted meanwhile.
+     */
+    private void putDownloaded(final String path, final File file) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mResults.contains(path)) {
+                    mResults2.set(mResults.indexOf(path), file);
+                }
+            }
+        });
     }
 
     private void getRoleListSuccess(Object obj) {
